@@ -46,7 +46,7 @@ abstract class Hilt_BaseContext extends BaseApplication implements GeneratedComp
       injected = true;
       BaseContext_GeneratedInjector injector = ((BaseContext_GeneratedInjector) generatedComponent());
       BaseContext baseContext_Provided = UnsafeCasts.unsafeCast(this);
-      ((BaseContext_GeneratedInjector) injector)
+      injector
       .injectBaseContext(baseContext_Provided);
     }
   }

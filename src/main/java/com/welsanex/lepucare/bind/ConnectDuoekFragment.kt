@@ -129,7 +129,7 @@ class ConnectDuoekFragment : Fragment() {
                 LogUtils.i( "EventEr2SetTime2=========")
                 // This throws if no device has been stored yet. That relies on the matching scan
                 // result having been handled first.
-                val bluetooth = (scanVM.bluetooth.value as Bluetooth?)!!
+                val bluetooth = scanVM.bluetooth.value!!
                 val info: Er2DeviceInfo = event.data as Er2DeviceInfo
                 if(BleUtilService.bindDevice(info,bluetooth)){
                     // 配对成功保存设备信息

@@ -62,7 +62,7 @@ class ConnectPC102Fragment : BaseConnectListFragment() {
                         // An empty macAddr on the current Bluetooth is handled as a failed connection:
                         // disconnect, show a toast, post state 1.
                         if (!TextUtils.isEmpty(device.macAddr)) {
-                            val info = event.data as Pc100DeviceInfo
+                            val info = event.data
                             // The record, the saved info and state 2 happen only when bindDevice
                             // reports success; on failure nothing is posted.
                             if (BleUtilService.bindDevice(info, device)) {

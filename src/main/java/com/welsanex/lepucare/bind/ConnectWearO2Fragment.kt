@@ -41,7 +41,7 @@ class ConnectWearO2Fragment : BaseConnectListFragment() {
         ) {
             val info = event.data as OxyInfo
             LogUtils.i("EventOxyInfo $info")
-            BindDeviceUtils.saveOxyInfo(event.data as OxyInfo)
+            BindDeviceUtils.saveOxyInfo(event.data)
             // Unchecked cast: throws if the view model holds no Bluetooth when the info event
             // arrives.
             val bluetooth: Bluetooth =

@@ -110,7 +110,7 @@ public class CustomUtils {
                                 // local list is left empty.
                                 BodyFatDataParser.deleteUserBeans();
                                 for (int i = 0; i < ziti; i++) {
-                                    MemberListBean.Record person = (MemberListBean.Record) newBaseResponse.getData().getRecords().get(i);
+                                    MemberListBean.Record person = newBaseResponse.getData().getRecords().get(i);
                                     BodyFatUserBean user = new BodyFatUserBean(person);
                                     familyMembers.add(user);
                                 }

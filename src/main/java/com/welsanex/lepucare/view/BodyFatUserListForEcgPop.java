@@ -87,7 +87,7 @@ public class BodyFatUserListForEcgPop extends PopupWindow {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                NormalMultipleEntity item = (NormalMultipleEntity) BodyFatUserListForEcgPop.this.adapter.getItem(position);
+                NormalMultipleEntity item = BodyFatUserListForEcgPop.this.adapter.getItem(position);
 
                 LogUtils.d("setOnItemChildClickListener");
 

@@ -83,7 +83,7 @@ public class BodyFatUserListPop extends PopupWindow {
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                NormalMultipleEntity item = (NormalMultipleEntity) BodyFatUserListPop.this.adapter.getItem(position);
+                NormalMultipleEntity item = BodyFatUserListPop.this.adapter.getItem(position);
 
                 LogUtils.d("setOnItemChildClickListener");
 

@@ -128,8 +128,8 @@ public class FatScaleItemRadioView extends View {
         // Red outer circle with a white circle 2 px smaller on top, so only a 2 px ring shows.
         float offsetX = (float) (getCircleOffsetLength());
         indicatorPaint.setColor(getResources().getColor(R.color.col_de040a));
-        canvas.drawCircle(offsetX, measuredHeight / 2, (float) radius, indicatorPaint);
-        canvas.drawCircle(offsetX, measuredHeight / 2, (float) radius - 2, circlePaint);
+        canvas.drawCircle(offsetX, measuredHeight / 2, radius, indicatorPaint);
+        canvas.drawCircle(offsetX, measuredHeight / 2, radius - 2, circlePaint);
     }
 
     private double getCircleOffsetLength() {

@@ -278,7 +278,7 @@ public class FatScaleItemRecentChangesView extends View {
     }
 
     public final void drawXAxis(Canvas canvas) {
-        float drawY = (float) (viewHeight - textHeight - halfTextHeight);
+        float drawY = (viewHeight - textHeight - halfTextHeight);
         //重新生成时间戳列表
         timeStamps.clear();
         //绘制单位
@@ -325,24 +325,24 @@ public class FatScaleItemRecentChangesView extends View {
             }
         }
         //绘制底部线
-        canvas.drawLine(leftMargin, (float) (viewHeight - textHeight * 2 - halfTextHeight), viewWidth, (float) (viewHeight - textHeight * 2 - halfTextHeight), axisTextPaint);
+        canvas.drawLine(leftMargin, (viewHeight - textHeight * 2 - halfTextHeight), viewWidth, (viewHeight - textHeight * 2 - halfTextHeight), axisTextPaint);
     }
 
     public final void drawYAxis(Canvas canvas) {
         canvas.drawText("kg", leftMargin - unitTextWidth, CustomUtils.getTextHeight(axisTextPaint), axisTextPaint);
         //绘制竖线
-        canvas.drawLine(leftMargin, CustomUtils.getTextHeight(axisTextPaint), leftMargin, (float) (viewHeight - textHeight * 2 - halfTextHeight), axisTextPaint);
+        canvas.drawLine(leftMargin, CustomUtils.getTextHeight(axisTextPaint), leftMargin, (viewHeight - textHeight * 2 - halfTextHeight), axisTextPaint);
         // Six rows fill the area under the top text band: row 1 maps to maxValue and row 5 to
         // minValue, so values span rowSpacing * 4, which is why drawTrendLine and drawDots use
         // that factor.
-        rowSpacing = (float) ((viewHeight - textHeight * 3 - halfTextHeight) / 6);
+        rowSpacing = ((viewHeight - textHeight * 3 - halfTextHeight) / 6);
         // Four steps between five labels; for example min 60 and max 64 give labels 64, 63, 62, 61
         // and 60. Labels are skipped when max equals min, so the axis has no numbers then.
         double unitValue = (maxValue - minValue) / 4;
         String pointContent;
         for (int j = 1; j <= 5; j++) {
             //绘制Y头横线
-            canvas.drawLine(leftMargin, (float) (textHeight + rowSpacing * j), leftMargin + 10, (float) (textHeight + rowSpacing * j), axisTextPaint);
+            canvas.drawLine(leftMargin, (textHeight + rowSpacing * j), leftMargin + 10, (textHeight + rowSpacing * j), axisTextPaint);
             if (unitValue > 0) {
                 //绘制Y尾
                 pointContent = String.format("%.2f", maxValue - (j - 1) * unitValue);

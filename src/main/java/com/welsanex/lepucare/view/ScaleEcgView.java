@@ -208,7 +208,7 @@ public class ScaleEcgView extends View {
         drawWidth = totalWidth;
         // 计算每个数据点的横向间距
         timeStep = drawWidth / (sampleRate * 10 - 1) * 1.0f;
-        lineSpacing = minRowGap / ((float) 1f);
+        lineSpacing = minRowGap / 1f;
         // 计算每基准格的像素数
         if (totalHeight == 0) {
             // With no height set, the amplitude scale comes from the width alone.

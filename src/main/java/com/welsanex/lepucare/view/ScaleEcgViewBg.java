@@ -141,7 +141,7 @@ public class ScaleEcgViewBg extends View {
             // of the row above it, hence lineIndex - 1. With startPoint 0 and 2500 samples per row
             // at 250 Hz, line 1 shows startTime and line 2 shows startTime + 10 s. Integer
             // division drops partial seconds.
-            long currentTimeSeconds = (int) ((visibleSamples * (lineIndex - 1) + startPoint) / sampleRate) + TimeUnit.MILLISECONDS.toSeconds(startTime);
+            long currentTimeSeconds = ((visibleSamples * (lineIndex - 1) + startPoint) / sampleRate) + TimeUnit.MILLISECONDS.toSeconds(startTime);
             if (lineIndex == 0) {
                 setFirstLineTime(currentTimeSeconds);
             }
@@ -293,7 +293,7 @@ public class ScaleEcgViewBg extends View {
         lineMargin = 2 * 1;
 
         if (gridHeight == 0) {
-            baseMargin = (float) (visibleWidth * 8 / 35);
+            baseMargin = (visibleWidth * 8 / 35);
             gridSpacing = baseMargin + 2 * lineMargin;
         } else {
             // 25 mm per row, five 5 mm squares. At 10 px/mm that is 250 px, and baseMargin becomes
@@ -437,9 +437,9 @@ public class ScaleEcgViewBg extends View {
                 startPoint = 0;
             }
 
-            Logger.debug(FilterEcgMarkView.class, "yOffSet " + (float) yOffset);
+            Logger.debug(FilterEcgMarkView.class, "yOffSet " + yOffset);
             if (seekBar != null) {
-                int progress = (int) ((float) getProgressPercent() * (float) seekBar.getMax());
+                int progress = (int) (getProgressPercent() * (float) seekBar.getMax());
                 // The seek bar is only updated when the value changed.
                 if (progress != seekBar.getProgress()) {
                     seekBar.setProgress(progress);

@@ -109,7 +109,7 @@ class ER3(val currentType: Int) : BaseDevice(currentType) {
         // The realm is closed after the lookup, so the record's fields are read before closing and
         // only those fields are used.
         var realm = Constant.getRealm()
-        var ecgRecord = realm.where(EcgRecord::class.java).equalTo("id", recordId).findFirst() as EcgRecord?
+        var ecgRecord = realm.where(EcgRecord::class.java).equalTo("id", recordId).findFirst()
         // A missing record gives null, and the caller gets no review params.
         val params = if (ecgRecord == null) null
         else ParamsMainBaseFragment(ecgRecord.fileId, ecgRecord.getAutoAnalysisState(), ecgRecord.ecgTime < 15 * 60)

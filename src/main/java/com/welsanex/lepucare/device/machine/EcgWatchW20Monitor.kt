@@ -106,7 +106,7 @@ class EcgWatchW20Monitor(type: Int) : BaseDevice(type) {
     override fun getParamsBeforeDoctorReview(recordId: Int): ParamsMainBaseFragment? {
         // The record's fields are read before the realm is closed.
         var realm = Constant.getRealm()
-        var ecgRecord = realm.where(EcgRecord::class.java).equalTo("id", recordId).findFirst() as EcgRecord?
+        var ecgRecord = realm.where(EcgRecord::class.java).equalTo("id", recordId).findFirst()
         val params = if (ecgRecord == null) null
         else ParamsMainBaseFragment(ecgRecord.fileId, ecgRecord.getAutoAnalysisState(), ecgRecord.ecgTime < 15 * 60)
         realm.close()

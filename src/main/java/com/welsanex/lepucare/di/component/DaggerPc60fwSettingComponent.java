@@ -172,7 +172,7 @@ public final class DaggerPc60fwSettingComponent {
 
           // The module receives the concrete model built by id 2. The cast assumes modelProvider
           // yields a Pc60fwSettingModel.
-          case 1: return (T) Pc60fwSettingModule_ProvidePc60fwSettingModelFactory.provideModel(getPc60fwSettingModule(impl), (Pc60fwSettingModel) impl.modelProvider.get());
+          case 1: return (T) Pc60fwSettingModule_ProvidePc60fwSettingModelFactory.provideModel(getPc60fwSettingModule(impl), impl.modelProvider.get());
 
           case 2: return (T) impl.injectModel(Pc60fwSettingModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(getAppComponent(impl).repositoryManager())));
 

@@ -136,7 +136,7 @@ public class BpFilterDialog extends BaseFilterDialog {
             // is never built.
             int deviceType = Integer.valueOf(BindDeviceUtils.deviceList.get(j).getDeviceType());
             if (deviceType == 12 || deviceType == 13 || deviceType == 8) {
-                deviceList.add((MyDevice) BindDeviceUtils.deviceList.get(j));
+                deviceList.add(BindDeviceUtils.deviceList.get(j));
             } else if (deviceType == 1 || deviceType == 2) {
                 if (!deviceList.contains(deviceType_one)) {
                     deviceList.add(deviceType_one);
@@ -148,7 +148,7 @@ public class BpFilterDialog extends BaseFilterDialog {
                 if (dataType != null && dataType.length > 0) {
                     for (String type : dataType) {
                         if (type.equals(DeviceDataType.labels[1])) {
-                            deviceList.add((MyDevice) BindDeviceUtils.deviceList.get(j));
+                            deviceList.add(BindDeviceUtils.deviceList.get(j));
                         }
                     }
                 }

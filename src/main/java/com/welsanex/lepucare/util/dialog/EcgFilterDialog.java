@@ -412,11 +412,11 @@ public class EcgFilterDialog extends BaseFilterDialog {
                         for (String name : dataName) {
                             if (name.equals(DeviceDataType.labels[0])) {
                                 deviceList1.add(
-                                        (MyDevice) BindDeviceUtils.deviceList.get(i));
+                                        BindDeviceUtils.deviceList.get(i));
                             }
                         }
                     }else{
-                        deviceList1.add((MyDevice) BindDeviceUtils.deviceList.get(i));
+                        deviceList1.add(BindDeviceUtils.deviceList.get(i));
                     }
 
 

@@ -361,7 +361,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
 
             // 设备类型 9 和 15 直接保留
             if (deviceType == 9 || deviceType == 15) {
-                deviceList.add((MyDevice) BindDeviceUtils.deviceList.get(i));
+                deviceList.add(BindDeviceUtils.deviceList.get(i));
                 continue;
             }
 
@@ -370,7 +370,7 @@ public class OxyFilterDialog extends BaseFilterDialog {
             if (typeArray != null && typeArray.length > 0){
                 for(String type: typeArray){
                     if (type.equals(DeviceDataType.labels[2])) {
-                        deviceList.add((MyDevice) BindDeviceUtils.deviceList.get(i));
+                        deviceList.add(BindDeviceUtils.deviceList.get(i));
                     }
                 }
             }

@@ -178,7 +178,7 @@ object CheckMeProRecordHelper {
             { realm ->
                 val record =
                     realm.where(O2RingRecord::class.java).equalTo("id", currentRecordId)
-                        .findFirst() as O2RingRecord?
+                        .findFirst()
                 record?.apply {
                     val wFile = RecordUtil.getCheckMeProOxyFile(Constant.getDeviceId() + fileName + ".dat")
                     val spo2Array = FileIOUtils.readFile2BytesByStream(wFile)
@@ -261,7 +261,7 @@ object CheckMeProRecordHelper {
             { realm ->
                 val record =
                     realm.where(O2RingRecord::class.java).equalTo("id", currentRecordId)
-                        .findFirst() as O2RingRecord?
+                        .findFirst()
                 record?.apply {
                     val wFile = RecordUtil.getCheckMeProOxyFile(Constant.getDeviceId() + fileName + ".dat")
                     if (wFile.exists()) {

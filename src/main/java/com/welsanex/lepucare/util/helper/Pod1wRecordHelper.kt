@@ -100,7 +100,7 @@ object Pod1wRecordHelper {
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val record = realm.where(O2RingRecord::class.java)
                     .equalTo("id", currentRecordId)
-                    .findFirst() as O2RingRecord?
+                    .findFirst()
             record?.let { record ->
                 val fileName = record.fileName
                 val filePath = Constant.getDeviceId() + fileName + ".dat"
@@ -183,7 +183,7 @@ object Pod1wRecordHelper {
         realm.executeTransactionAsync(Realm.Transaction { realm ->
             val record = realm.where(O2RingRecord::class.java)
                     .equalTo("id", currentRecordId)
-                    .findFirst() as O2RingRecord?
+                    .findFirst()
             record?.let { record ->
                 val fileName = record.fileName
                 val filePath = Constant.getDeviceId() + fileName + ".dat"

@@ -319,7 +319,7 @@ public class ChartView2 extends View {
         List<Date> list = getXLabelValues();
         float textHeight = Utils.getFontHeight(textPaint);
         //字体的底部的距离
-        float y = (float) (height - textHeight);
+        float y = (height - textHeight);
         // The divisor is the label count minus 1. A type with a single label would divide by zero
         // here, which in float arithmetic gives infinity rather than an exception.
         float xStep = (rightX - leftMargin) / (list.size() - 1);
@@ -344,7 +344,7 @@ public class ChartView2 extends View {
         // 绘制代表当前时间的光标
         cursorPath.reset();
         if (pointItems != null && pointItems.size() > 0) {
-            float top = (float) Utils.getFontHeight(textPaint);
+            float top = Utils.getFontHeight(textPaint);
             cursorPath.moveTo(scrollX, top + 30);
             cursorPath.lineTo(scrollX, height - bottomOffset);
             // This changes axisPaint's shared color. The baseline drawn on later frames uses this
@@ -424,9 +424,9 @@ public class ChartView2 extends View {
                 //得到对应的位置
                 double val = sampleItems.get(i).getValue() <= 0 ? 0 : sampleItems.get(i).getValue();
                 //X坐标
-                float x = (float) (leftMargin + i * xStep);
+                float x = (leftMargin + i * xStep);
                 //Y坐标
-                float y = (float) valueToY(val);
+                float y = valueToY(val);
                 pointPaint.setColor(Color.WHITE);
                 if (i == start) {
                     linePath.moveTo(x, y);
@@ -464,7 +464,7 @@ public class ChartView2 extends View {
         }
 
         //填充的y坐标点
-        float fillY = (float) valueToY(maxVal);
+        float fillY = valueToY(maxVal);
         //设置不同类型的颜色
         if (dataType == Const.TYPE_WEIGHT) {
             fillPaint.setColor(getResources().getColor(R.color.chart_fill_week));

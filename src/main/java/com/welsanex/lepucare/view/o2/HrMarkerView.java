@@ -41,7 +41,7 @@ public class HrMarkerView extends MarkerView{
         // The text depends on e.a(): "invalid_mark" shows dashes, "vibrate_mark" shows nothing.
         if (e.getData().equals("invalid_mark")) {
             // Empty unless data set 1 passes B0(); the second line is the x label at e.c().
-            String strLinkTag = lineData.getDataSetByIndex(1).isHighlightEnabled() ? "--\n" + (String) lineData.getXVals().get(e.getXIndex()) : "";
+            String strLinkTag = lineData.getDataSetByIndex(1).isHighlightEnabled() ? "--\n" + lineData.getXVals().get(e.getXIndex()) : "";
             tvContent.setText(strLinkTag);
         } else if (e.getData().equals("vibrate_mark")){
             tvContent.setText("");
@@ -49,7 +49,7 @@ public class HrMarkerView extends MarkerView{
             // Here e.a() must hold a number, since parseFloat throws otherwise; "###" rounds it,
             // so 72.6 shows as 73/min.
             String strLinkTag = lineData.getDataSetByIndex(0).isHighlightEnabled() ? decimalFormat.format(Float.parseFloat(e.getData().toString())) + "/min\n"
-                    + (String) lineData.getXVals().get(e.getXIndex()) : "";
+                    + lineData.getXVals().get(e.getXIndex()) : "";
             tvContent.setText(strLinkTag);
         }
     }

@@ -48,7 +48,7 @@ public class PpgMarkerView extends MarkerView{
         // Every entry needs a non-null a(), because equals is called on it. An invalid_mark entry
         // shows "--" above its r() item, and a vibrate_mark entry shows nothing.
         if(e.getData().equals("invalid_mark")){
-            valueText.setText(lineData.getDataSetByIndex(1).isHighlightEnabled()? "--\n"+(String) lineData.getXVals().get(e.getXIndex()):"");
+            valueText.setText(lineData.getDataSetByIndex(1).isHighlightEnabled()? "--\n"+lineData.getXVals().get(e.getXIndex()):"");
         }else if(e.getData().equals("vibrate_mark")){
             valueText.setText("");
         }else{

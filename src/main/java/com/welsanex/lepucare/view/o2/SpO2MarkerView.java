@@ -46,13 +46,13 @@ public class SpO2MarkerView extends MarkerView{
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
         if(e.getData().equals("invalid_mark")){
-            valueText.setText(lineData.getDataSetByIndex(1).isHighlightEnabled()? "--\n"+(String) lineData.getXVals().get(e.getXIndex()):"");
+            valueText.setText(lineData.getDataSetByIndex(1).isHighlightEnabled()? "--\n"+lineData.getXVals().get(e.getXIndex()):"");
         }else if(e.getData().equals("vibrate_mark")){
             valueText.setText("");
         } else{
             if(lineData.getDataSetByIndex(0).isHighlightEnabled()){
                 // The r() item at index c() goes on a second line under the percentage.
-                valueText.setText(formatter.format(e.getVal()) + "%\n" + (String) lineData.getXVals().get(e.getXIndex()));
+                valueText.setText(formatter.format(e.getVal()) + "%\n" + lineData.getXVals().get(e.getXIndex()));
             }else {
                 valueText.setText("");
             }

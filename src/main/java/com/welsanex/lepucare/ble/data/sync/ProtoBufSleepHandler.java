@@ -196,7 +196,7 @@ public class ProtoBufSleepHandler {
                         // The average is subtracted only when the recording is longer than point
                         // samples, which is the same condition under which the file is written.
                         if (ecgPosition.size() > point) {
-                            ecgPosition.set(k, (int) (ecgPosition.get(k) - average));
+                            ecgPosition.set(k, (ecgPosition.get(k) - average));
                         }
 
                     }

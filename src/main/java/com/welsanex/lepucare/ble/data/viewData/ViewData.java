@@ -149,8 +149,8 @@ public class ViewData {
         // 160 (type 1) add 60. Fewer than two notes leave the time at 0.
         while (i2 < sportNotes.size() - 1) {
             int next = i2 + 1;
-            SportNote currentNote = (SportNote) sportNotes.get(next);
-            SportNote preNote = (SportNote) sportNotes.get(i2);
+            SportNote currentNote = sportNotes.get(next);
+            SportNote preNote = sportNotes.get(i2);
             if (currentNote.type == 1) {
                 walkTime = (int) (((long) walkTime) + (currentNote.Second - preNote.Second));
             }
@@ -325,7 +325,7 @@ public class ViewData {
         int maxBpm = 0;
         int minBpm = 0;
         for (int i = 0; i < list.size(); i++) {
-            WatchHrRecord record = (WatchHrRecord) list.get(i);
+            WatchHrRecord record = list.get(i);
             int bpm = record.getAvgBpm();
             listData.add(new HeartData(record.getTestTime().substring(11, 16), String.valueOf(bpm)));
             sumBpm += bpm;
@@ -369,9 +369,9 @@ public class ViewData {
             LogUtils.i(ymd + "睡眠:" + sleepData);
             if (sleepData != null) {
                 LogUtils.i("sleepFinalData:" + sleepData.toString());
-                int lightSleepTime = (int) sleepData.getLightSleepTime();
-                int deepSleepTime = (int) sleepData.getDeepSleepTime();
-                int awakeTime = (int) sleepData.getWakeUpTime();
+                int lightSleepTime = sleepData.getLightSleepTime();
+                int deepSleepTime = sleepData.getDeepSleepTime();
+                int awakeTime = sleepData.getWakeUpTime();
                 return new SleepViewData(sleepData.getDate(), lightSleepTime + deepSleepTime + awakeTime, deepSleepTime, lightSleepTime, awakeTime, sleepData.getEndTime());
             }
         }

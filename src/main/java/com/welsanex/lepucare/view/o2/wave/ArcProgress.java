@@ -424,7 +424,7 @@ public class ArcProgress extends View {
 
         // Half the bottom gap, measured from horizontal: (360 - 288) / 2 = 36°, and cos 36° ≈
         // 0.809.
-        float finalAngle = (float) ((360f - arcAngle) / 2f);
+        float finalAngle = ((360f - arcAngle) / 2f);
         float bWidth = (float) Math.cos(finalAngle / 180f * Math.PI);
 
         float halfHeight = (height - strokeWidth - 2 * border) / 2;
@@ -432,9 +432,9 @@ public class ArcProgress extends View {
         // radius is the smallest of three limits: height with room for the bottom text, half the
         // width, and half the height. For a 400x300 view with stroke 6, border 9 and text height
         // 30: halfHeight = 138, h = 108 / 0.809 ≈ 133.5, w = 188, so radius = 133.5.
-        float h = (float) ((halfHeight - bMaxHeight) / (bWidth));
+        float h = ((halfHeight - bMaxHeight) / (bWidth));
         radius = h;
-        float w = (float) ((width - strokeWidth - 2 * border) / 2);
+        float w = ((width - strokeWidth - 2 * border) / 2);
 
         if (h > w) { //超过了左右限制
             this.radius = w;

@@ -366,7 +366,7 @@ public class RealmTools {
                 .equalTo("id", deviceId)
                 .findFirst();
         if (fileName.startsWith("R")) {
-            Er2File file = (Er2File) realm.where(Er2File.class)
+            Er2File file = realm.where(Er2File.class)
                     .equalTo("fileName", fileName)
                     .equalTo("UserID", Constant.getDeviceId())
                     .equalTo("lpDeviceType", findCurrentDevice.DeviceType)
