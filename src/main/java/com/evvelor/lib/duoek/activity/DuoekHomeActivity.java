@@ -595,7 +595,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
             // Reads only the first partition of the device, and copies only root files whose names
             // start with "R".
             massStorageDevices[usbPartitionIndex].init();
-            this.usbFileSystem = ((Partition) massStorageDevices[usbPartitionIndex].getPartitions().get(0)).getFileSystem();
+            this.usbFileSystem = massStorageDevices[usbPartitionIndex].getPartitions().get(0).getFileSystem();
 
             UsbFile usbRoot = usbFileSystem.getRootDirectory();
             UsbFile[] usbFiles = usbRoot.listFiles();
@@ -713,7 +713,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
                 long lenSum = 0;
                 // Buffer size equals the file system chunk size, so each read maps to whole
                 // chunks.
-                byte[] buffer = new byte[(int) usbFileSystem.getChunkSize()];
+                byte[] buffer = new byte[usbFileSystem.getChunkSize()];
 
                 while ((len = usbFileInputStream.read(buffer)) != -1) {
                     targetStream.write(buffer, 0, len);
@@ -1482,7 +1482,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
 
         // deviceInfo may be null if no stored device matches currentDeviceId. getO2Version
         // dereferences it right after.
-        deviceInfo = (DeviceInfo) realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
+        deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
         getO2Version();
     }
 
@@ -1512,7 +1512,7 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
         // Admin mode and the current device are loaded before anything reads Constant.
         Constant.adminMode = sharedPrefHelper.getBoolean("KEY_ADMIN_MODE", false);
 
-        Constant.setDeviceInfo((DeviceInfo) realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst());
+        Constant.setDeviceInfo(realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst());
 
         Intent bleIntent = new Intent(getApplicationContext(), DuoekBleService.class);
         // Binding is asynchronous, so bleService is still null for the rest of onCreate. The

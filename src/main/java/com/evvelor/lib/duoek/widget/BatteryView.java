@@ -85,7 +85,7 @@ public class BatteryView extends View {
         int imgh = bitmap.getHeight();
         // The fill spans 5/6 of the icon width, in integer pixels: imgw 120 gives 120 - 20 = 100,
         // so 50% power ends at 50 + padding.
-        int valuew = (int) (imgw - imgw / 6);
+        int valuew = (imgw - imgw / 6);
 
         RectF rect = new RectF(0, 0, 0 + imgw, 0 + imgh);
         canvas.drawBitmap(bitmap, 0, 0, paint);

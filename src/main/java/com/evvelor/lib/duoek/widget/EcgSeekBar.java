@@ -73,7 +73,7 @@ public class EcgSeekBar extends androidx.appcompat.widget.AppCompatSeekBar {
                         // edge.
                         positionPix = 1;
                     }
-                    float recordMarkProBarPosition = (float) (positionPix / 1440);
+                    float recordMarkProBarPosition = (positionPix / 1440);
                     LogUtil.d("skipMarkProBarPosition===" + positionPix + "=====" + recordMarkTime + "=====" + startTime);
                     paint.setColor(Color.parseColor("#000000"));  //设置颜色
                     paint.setStyle(Paint.Style.STROKE);//设置样式

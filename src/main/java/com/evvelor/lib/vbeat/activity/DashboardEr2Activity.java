@@ -110,7 +110,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
                         // Changing the device is refused with a toast while a connection is open;
                         // it is only allowed when offline or when there is no service.
                         if (DashboardEr2Activity.this.mBleService != null && DashboardEr2Activity.this.mBleService.isBleConnected2()) {
-                            Toast.makeText(DashboardEr2Activity.this.getApplicationContext(), (int) R.string.toast_change_device_offline, 1).show();
+                            Toast.makeText(DashboardEr2Activity.this.getApplicationContext(), R.string.toast_change_device_offline, 1).show();
                             break;
                         } else {
                             Bundle bundle = new Bundle();
@@ -166,7 +166,7 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
         getSupportActionBar().setHomeButtonEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         // Loads the stored device record whose id matches the saved current device id.
-        Constant.setDeviceInfo((DeviceInfo) this.realm.where(DeviceInfo.class).equalTo("id", this.sharedPrefHelper.getInt("currentDeviceId")).findFirst());
+        Constant.setDeviceInfo(this.realm.where(DeviceInfo.class).equalTo("id", this.sharedPrefHelper.getInt("currentDeviceId")).findFirst());
         this.mBleService = ER1BleUtil.getInstance().getService();
         // The listener is set before connect() so the onConnected and onDisconnected callbacks are
         // not missed.

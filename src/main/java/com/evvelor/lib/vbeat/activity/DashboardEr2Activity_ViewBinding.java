@@ -21,8 +21,8 @@ public class DashboardEr2Activity_ViewBinding implements Unbinder {
     @UiThread
     public DashboardEr2Activity_ViewBinding(DashboardEr2Activity dashboardEr2Activity, View view) {
         this.target = dashboardEr2Activity;
-        dashboardEr2Activity.toolbar = (Toolbar) Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        dashboardEr2Activity.toolbar_title = (TextView) Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
+        dashboardEr2Activity.toolbar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        dashboardEr2Activity.toolbar_title = Utils.findRequiredViewAsType(view, R.id.toolbar_title, "field 'toolbar_title'", TextView.class);
     }
 
     @Override

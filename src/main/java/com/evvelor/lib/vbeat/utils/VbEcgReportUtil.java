@@ -161,7 +161,7 @@ public class VbEcgReportUtil {
         int duration = recordItem.getDurationSeconds();
         // Rounds minutes up: 150 s gives 2 full minutes plus a 30 s remainder, so 3 minutes in
         // total.
-        int minuteCount = (int) duration / 60;
+        int minuteCount = duration / 60;
         int remainder = duration % 60;
         int minuteTotal = minuteCount + (remainder == 0 ? 0 : 1);
         if (minuteGlobal > minuteTotal) {
@@ -208,7 +208,7 @@ public class VbEcgReportUtil {
      */
     public static int getMinuteDuration(VbEcgRecord recordItem, int index) {
         int duration = recordItem.getDurationSeconds();
-        int minuteCount = (int) duration / 60;
+        int minuteCount = duration / 60;
         int remainder = duration % 60;
         int startSecond = index * 60;
         int endSecond;
@@ -222,7 +222,7 @@ public class VbEcgReportUtil {
 
     public static String formatRecordTime(VbEcgRecord recordItem, int index, String pattern) {
         int duration = recordItem.getDurationSeconds();
-        int minuteCount = (int) duration / 60;
+        int minuteCount = duration / 60;
         int remainder = duration % 60;
         // setTime fills in the date and time fields that the getters below read.
         recordItem.setTime();

@@ -213,7 +213,7 @@ public class HomeActWeb extends HHActivity implements HHJsListener {
         try {
             if (adapter instanceof FuncAdapter) {
                 FuncAdapter funcAdapter = (FuncAdapter) adapter;
-                FuncItemInfo itemInfo = (FuncItemInfo) funcAdapter.getData().get(position);
+                FuncItemInfo itemInfo = funcAdapter.getData().get(position);
                 itemInfo.attach(this);
             }
         } catch (Exception e) {

@@ -16,7 +16,7 @@ public class HHRatingBarUtils {
 	public static float calculateRatingFromTouch(HHPartialView view, float stepSize, float touchx) {
         DecimalFormat format = getFormatter();
 		// 得到评分比例，保留2位小数点
-        float ratio = Float.parseFloat(format.format(((float) touchx - (float) view.getLeft()) / (float) view.getWidth()));
+        float ratio = Float.parseFloat(format.format((touchx - (float) view.getLeft()) / (float) view.getWidth()));
         // 得到满足最小间隔的精确值
 		ratio = (float) Math.round(ratio / stepSize) * stepSize;
 		// 得到星序号对应的评分，保留2位小数点

@@ -132,8 +132,8 @@ public class TVChatVM extends ChatViewModel {
      * Any other outcome shows nothing.
      */
     private void showQrCode(boolean status, String s) {
-        if (status && qrUploader.mData != null && !TextUtils.isEmpty(((QrCode) qrUploader.mData).codeUrl) && tvControllerView != null) {
-            tvControllerView.showQrCode(((QrCode) qrUploader.mData).codeUrl);
+        if (status && qrUploader.mData != null && !TextUtils.isEmpty(qrUploader.mData.codeUrl) && tvControllerView != null) {
+            tvControllerView.showQrCode(qrUploader.mData.codeUrl);
         }
     }
 

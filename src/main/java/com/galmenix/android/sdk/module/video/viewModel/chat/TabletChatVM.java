@@ -122,8 +122,8 @@ public class TabletChatVM extends ChatViewModel {
      * The message argument is ignored. The code is shown only on success with a non-empty codeUrl.
      */
     private void showQrCode(boolean status, String s) {
-        if (status && qrUploader.mData != null && !TextUtils.isEmpty(((QrCode) qrUploader.mData).codeUrl) && tabletControllerView != null) {
-            tabletControllerView.showQrCode(((QrCode) qrUploader.mData).codeUrl);
+        if (status && qrUploader.mData != null && !TextUtils.isEmpty(qrUploader.mData.codeUrl) && tabletControllerView != null) {
+            tabletControllerView.showQrCode(qrUploader.mData.codeUrl);
         }
     }
 
