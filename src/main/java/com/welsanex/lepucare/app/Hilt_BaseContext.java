@@ -46,8 +46,7 @@ abstract class Hilt_BaseContext extends BaseApplication implements GeneratedComp
       injected = true;
       BaseContext_GeneratedInjector injector = ((BaseContext_GeneratedInjector) generatedComponent());
       BaseContext baseContext_Provided = UnsafeCasts.unsafeCast(this);
-      injector
-      .injectBaseContext(baseContext_Provided);
+      injector.injectBaseContext(baseContext_Provided);
     }
   }
 
