@@ -36,7 +36,7 @@ public class ItextPdfHeaderFooter extends PdfPageEventHelper {
         logoBytes = bytes;
     }
     /**
-     * Assigns template, which b() and g() both use, so this must run before either of them.
+     * Assigns template, which onEndPage() and onCloseDocument() both use, so this must run before either of them.
      */
     @Override
     public void onOpenDocument(PdfWriter writer, Document document) {
@@ -89,13 +89,13 @@ public class ItextPdfHeaderFooter extends PdfPageEventHelper {
         // 居中显示页码，总页数模板紧接在文本之后
         ColumnText.showTextAligned(canvas, 1, phrase,
                 x+20, document.bottom() - 20, 0);
-        // The template drawn here is filled only in g(), so every page shows the text written at
+        // The template drawn here is filled only in onCloseDocument(), so every page shows the text written at
         // that point.
         canvas.addTemplate(template, (document.right() + document.rightMargin() + document.leftMargin() - document.left()) / 2 + 20, document.bottom() - 20);
     }
 
     /**
-     * Example: if writer.n0() returns 5 here, the template shows " 4 页".
+     * Example: if writer.getPageNumber() returns 5 here, the template shows " 4 页".
      */
     @Override
     public void onCloseDocument(PdfWriter writer, Document document) {

@@ -38,15 +38,15 @@ public class HrMarkerView extends MarkerView{
 
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // The text depends on e.a(): "invalid_mark" shows dashes, "vibrate_mark" shows nothing.
+        // The text depends on e.getData(): "invalid_mark" shows dashes, "vibrate_mark" shows nothing.
         if (e.getData().equals("invalid_mark")) {
-            // Empty unless data set 1 passes B0(); the second line is the x label at e.c().
+            // Empty unless data set 1 has highlighting enabled; the second line is the x label at e.getXIndex().
             String strLinkTag = lineData.getDataSetByIndex(1).isHighlightEnabled() ? "--\n" + lineData.getXVals().get(e.getXIndex()) : "";
             tvContent.setText(strLinkTag);
         } else if (e.getData().equals("vibrate_mark")){
             tvContent.setText("");
         } else {
-            // Here e.a() must hold a number, since parseFloat throws otherwise; "###" rounds it,
+            // Here e.getData() must hold a number, since parseFloat throws otherwise; "###" rounds it,
             // so 72.6 shows as 73/min.
             String strLinkTag = lineData.getDataSetByIndex(0).isHighlightEnabled() ? decimalFormat.format(Float.parseFloat(e.getData().toString())) + "/min\n"
                     + lineData.getXVals().get(e.getXIndex()) : "";

@@ -367,7 +367,7 @@ class BloodGluDashboardFragment : BaseFragment(), BleChangeObserver {
                             // Upload state "0" is the initial value for a new record; the upload
                             // event posted on success handles it from there.
                             newBgtRecord.setUploadState("0")
-                            // The stored value is result.e(), not the rounded mmol/L figure shown
+                            // The stored value is result.glu, not the rounded mmol/L figure shown
                             // on screen.
                             newBgtRecord.value = result.glu
                             // The type is stored as the enum ordinal, so reordering

@@ -60,7 +60,7 @@ class W20OxyDetailFragment : Hilt_W20OxyDetailFragment() {
                 view!!.findViewById<TextView>(R.id.avg_oxy).text = "${it.avgTotal}%"
                 view!!.findViewById<TextView>(R.id.range_oxy).text =
                     "${it.range.first}%-${it.range.last}%"
-                // Shows the same range.g() value as the lower bound of the range text above.
+                // Shows the same range.first value as the lower bound of the range text above.
                 view!!.findViewById<TextView>(R.id.distance).text = it.range.first
                     .toString() + "%"
             }
