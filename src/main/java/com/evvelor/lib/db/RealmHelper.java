@@ -63,7 +63,7 @@ import org.xutils.common.util.LogUtil;
 public class RealmHelper {
 
     /**
-     * Builds the ER1 event record inside the callback run by Z on this Realm; no listener is told
+     * Builds the ER1 event record inside the callback run by executeTransactionAsync on this Realm; no listener is told
      * when the write ends.
      */
     public static void saveEr1EventRecordAsync(SharedPrefHelper mPrefHelper) {
@@ -112,7 +112,7 @@ public class RealmHelper {
             realm.commitTransaction();
         }
         LogUtils.i("saveEr1MarkData=======");
-        // Each event gets its own a()/g() pair, so one event failing to parse its time does not
+        // Each event gets its own beginTransaction()/commitTransaction() pair, so one event failing to parse its time does not
         // stop the others from being stored.
         for (Er1EventFile.Event event : events) {
             realm.beginTransaction();
@@ -188,7 +188,7 @@ public class RealmHelper {
         realm.beginTransaction();
         DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
         // Only R and E files create a Record; any other prefix is passed through with just the
-        // a()/g() pair around the device lookup.
+        // beginTransaction()/commitTransaction() pair around the device lookup.
         if (fileName.startsWith("R") || fileName.startsWith("E")) {
             // Reuse the record for this file and user so a repeated download updates it in place.
             Record record = realm.where(Record.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
@@ -287,7 +287,7 @@ public class RealmHelper {
     }
 
     /**
-     * Runs saveLeBp2wEcgRecord through b0 with success and error callbacks; each callback closes
+     * Runs saveLeBp2wEcgRecord through executeTransactionAsync with success and error callbacks; each callback closes
      * this Realm before telling the listener.
      */
     public static void saveLeBp2wEcgAsync(Context context, LeBp2wEcgFile ecgFile, LeBp2wEcgList.EcgRecord ecgRecord, String familyId, ReadBleFileListener listener,
@@ -563,7 +563,7 @@ public class RealmHelper {
     }
 
     /**
-     * Runs savePulsebitEcgRecord through b0; device type "33" is fixed for all Pulsebit files.
+     * Runs savePulsebitEcgRecord through executeTransactionAsync; device type "33" is fixed for all Pulsebit files.
      */
     public static void savePulsebitEcgAsync(PulsebitBleResponse.EcgFile ecgFile, String familyId, ReadBleFileListener listener,
                                             SharedPrefHelper mPrefHelper) {
@@ -666,7 +666,7 @@ public class RealmHelper {
         Realm realm = Constant.getRealm();
         realm.beginTransaction();
         DeviceInfo deviceInfo = realm.where(DeviceInfo.class).equalTo("id", mPrefHelper.getInt("currentDeviceId")).findFirst();
-        // Only R files are stored; any other file gets just the a()/g() pair and its bytes are
+        // Only R files are stored; any other file gets just the beginTransaction()/commitTransaction() pair and its bytes are
         // returned.
         if (fileName.startsWith("R")) {
             Er2File er2File = realm.where(Er2File.class).equalTo("fileName", fileName).equalTo("UserID", Constant.getDeviceId()).findFirst();
@@ -800,7 +800,7 @@ public class RealmHelper {
     }
 
     /**
-     * Creates the ER2 E record inside the callback run by Z; no listener is told.
+     * Creates the ER2 E record inside the callback run by executeTransactionAsync; no listener is told.
      */
     public static void createEr2EventRecordAsync(int lpDeviceTypeInt) {
         Realm rm = Constant.getRealm();
@@ -1042,7 +1042,7 @@ public class RealmHelper {
         }
         mZxRecord.setFileDownloaded(true);
         mZxRecord.setIsUploadService(isUploadService);
-        // i0 is called even though the row was fetched from this Realm, then g() follows.
+        // insertOrUpdate is called even though the row was fetched from this Realm, then commitTransaction() follows.
         realm.insertOrUpdate(mZxRecord);
         realm.commitTransaction();
         LogUtils.i("DuoekBleService", "Realm save file data success");
@@ -1148,7 +1148,7 @@ public class RealmHelper {
     }
 
     /**
-     * Stores BP2 device info in one transaction through Y, then closes the Realm.
+     * Stores BP2 device info in one transaction through executeTransaction, then closes the Realm.
      */
     public static void saveBp2DeviceInfo(BluetoothDevice bluetoothDevice, Bp2DeviceInfo javaDeviceInfo, byte[] data, SharedPrefHelper mPrefHelper) {
         Realm realm = Constant.getRealm();

@@ -67,11 +67,11 @@ class BleUtilService {
 
         /**
          * Removes every registered interface whose model is not in saveModel. An empty array
-         * clears all of them. A null interface map from N() makes this a no-op.
+         * clears all of them. A null interface map from bleInterfaces makes this a no-op.
          */
         fun keepOnlyInterfaces(saveModel: IntArray) {
             LogUtils.i(saveModel.joinToString())
-            // N() may return null; every use below is null-safe, so nothing is cleared or counted
+            // bleInterfaces may return null; every use below is null-safe, so nothing is cleared or counted
             // in that case.
             val bleInterfaces = BleServiceHelper.getInstance().bleInterfaces
             when {
@@ -394,7 +394,7 @@ class BleUtilService {
 
         /**
          * Returns the model of each registered interface in SparseArray index order. Returns null,
-         * not an empty array, when N() is null.
+         * not an empty array, when bleInterfaces is null.
          */
         fun getModels(): IntArray? {
             val bleInterfaces = BleServiceHelper.getInstance().bleInterfaces
@@ -465,7 +465,7 @@ class BleUtilService {
 
         fun factoryResetAll(model: Int) {
             LogUtils.i("factoryResetAll")
-            // Same connected-only guard as factoryReset, but calls E instead of D.
+            // Same connected-only guard as factoryReset, but calls factoryResetAll instead of factoryReset.
             getInterface(model)?.run {
                 val state = getBoundState(model)
                 if (state != 1) {
@@ -811,7 +811,7 @@ class BleUtilService {
 
         /**
          * For each type this drops the links with autoReconnect false, removes the stored name and
-         * address, and removes the interfaces from N(). Types 8, 12 and 13 clear no preferences.
+         * address, and removes the interfaces from bleInterfaces. Types 8, 12 and 13 clear no preferences.
          */
         fun unbindDeviceType(deviceType: Int) {
             LogUtils.i("unbound $deviceType")

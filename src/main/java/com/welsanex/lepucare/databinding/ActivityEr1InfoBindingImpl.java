@@ -144,7 +144,7 @@ public class ActivityEr1InfoBindingImpl extends ActivityEr1InfoBinding implement
         this.mboundView0.setTag(null);
         this.resetButton.setTag(null);
         setRootTag(root);
-        // The listeners are built once here and attached in s() only when bit 2 is set.
+        // The listeners are built once here and attached in executeBindings() only when bit 2 is set.
         this.mCallback2 = new OnClickListener(this, 2);
         this.mCallback1 = new OnClickListener(this, 1);
         // Must stay last: invalidateAll() dereferences mboundView1, so every field above has to be assigned
@@ -202,7 +202,7 @@ public class ActivityEr1InfoBindingImpl extends ActivityEr1InfoBinding implement
     }
 
     /**
-     * Sets bit 1, which s() does not act on. Clicks read mActivity directly, so a new activity
+     * Sets bit 1, which executeBindings() does not act on. Clicks read mActivity directly, so a new activity
      * takes effect on the next click.
      */
     @Override

@@ -122,7 +122,7 @@ public class ActivityMedicalOrganizationBindingImpl extends ActivityMedicalOrgan
     @Override
     public void setActivity(@Nullable MedicalOrganizationActivity Activity) {
         this.mActivity = Activity;
-        // Bit 1 is set but s() does not act on it. The click handler reads mActivity at click
+        // Bit 1 is set but executeBindings() does not act on it. The click handler reads mActivity at click
         // time.
         synchronized (this) {
             this.mDirtyFlags |= 1L;

@@ -164,7 +164,7 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
     public void invalidateAll() {
         synchronized(this) {
                 // This assigns the flags instead of OR-ing them, so any bits pending before the
-                // call are replaced by 0x20. Only the initial-binding block in s() is forced by
+                // call are replaced by 0x20. Only the initial-binding block in executeBindings() is forced by
                 // this value.
                 mDirtyFlags = 0x20L;
         }
@@ -207,7 +207,7 @@ public class DuoekContentHistoryDetailBindingImpl extends DuoekContentHistoryDet
     public void setActivity(@Nullable com.welsanex.lepucare.mvp.ui.activity.Er1EcgDetailActivity activity) {
         this.mActivity = activity;
         synchronized(this) {
-            // Bit 0x10 makes s() pass the new activity down to aiMenu and speedMenu. The
+            // Bit 0x10 makes executeBindings() pass the new activity down to aiMenu and speedMenu. The
             // listeners read mActivity directly at event time.
             mDirtyFlags |= 0x10L;
         }

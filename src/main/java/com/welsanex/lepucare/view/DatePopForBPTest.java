@@ -271,7 +271,7 @@ public class DatePopForBPTest extends BasePopupWindow {
 
     public final void abortTest() {
         handler.removeCallbacksAndMessages(null);
-        // testing is cleared before closing so the check in r() no longer takes the toast path.
+        // testing is cleared before closing so the check in onBackPressed() no longer takes the toast path.
         testing = false;
         sendStopCommand();
         this.dismiss();

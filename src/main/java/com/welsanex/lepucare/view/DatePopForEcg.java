@@ -23,7 +23,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Uses the same layout as the other date popups but has no day marks and no listener. A click only
- * calls e(true), and no date is passed out.
+ * calls dismiss(true), and no date is passed out.
  */
 public class DatePopForEcg extends BasePopupWindow implements CalendarView.OnCalendarSelectListener, CalendarView.OnMonthChangeListener {
     @BindView(R.id.calendarView)

@@ -27,7 +27,7 @@ public class Er1DownPop extends BasePopupWindow {
     }
 
     /**
-     * Returns null until a() has inflated the layout.
+     * Returns null until onCreateContentView() has inflated the layout.
      */
     public DialogEr1DownloadBinding getBinding() {
         return binding;

@@ -18,7 +18,7 @@ public class InputPopup extends BasePopupWindow implements View.OnClickListener 
     }
 
     /**
-     * u() and y() both return null.
+     * onCreateDismissAnimation() and onCreateShowAnimation() both return null.
      */
     @Override
     public Animation onCreateDismissAnimation() {
@@ -56,7 +56,7 @@ public class InputPopup extends BasePopupWindow implements View.OnClickListener 
     }
 
     /**
-     * tv_commit and ll_main both call d().
+     * tv_commit and ll_main both call dismiss().
      */
     @Override
     public void onClick(View view) {

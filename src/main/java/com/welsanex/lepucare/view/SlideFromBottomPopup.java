@@ -18,7 +18,7 @@ import razerdp.basepopup.BasePopupWindow;
 
 /**
  * Share sheet with local, WeChat friend and WeChat moment entries. Every accepted click ends with
- * d(), whether or not a listener is set.
+ * dismiss(), whether or not a listener is set.
  */
 public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClickListener {
     public OnItemClickListener listener;
@@ -67,7 +67,7 @@ public class SlideFromBottomPopup extends BasePopupWindow implements View.OnClic
 
     @Override
     public void onClick(View v) {
-        // A repeated tap on the same view is dropped before any listener or d() runs, so one
+        // A repeated tap on the same view is dropped before any listener or dismiss() runs, so one
         // double tap cannot notify twice.
         if(AntiShakeUtil.isRepeatedClick(v)) return;
         switch (v.getId()) {

@@ -1029,7 +1029,7 @@ public class BodyFatDataParser {
      * 将逗号分隔的字符串解析为数值数组，空字符串返回空数组
      */
     public double[] parseDoubleArray(String text) {
-        // StringUtils.b decides emptiness. An empty or blank text gives an empty array, which the
+        // StringUtils.isEmpty decides emptiness. An empty or blank text gives an empty array, which the
         // range methods treat as "no boundaries".
         boolean empty = StringUtils.isEmpty(text);
         int i = 0;

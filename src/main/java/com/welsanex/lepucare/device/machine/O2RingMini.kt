@@ -177,7 +177,7 @@ class O2RingMini(type: Int) : BaseDevice(type) {
             macAddress = bluetooth.macAddr
             this.deviceType = "" + this@O2RingMini.mDeviceType
             // The cast throws `ClassCastException` unless `info` is an `OxyBleResponse.OxyInfo`.
-            // Its `B()` value becomes the serial number.
+            // Its `sn` value becomes the serial number.
             serialNumber = (info as OxyBleResponse.OxyInfo).sn
         }
         // The name and address are saved through `SPTool` before the device is added to the bound

@@ -45,7 +45,7 @@ public final class DaggerBalanceDetailComponent {
 
     @Override
     public Builder view(BalanceDetailContract.View view) {
-      // The value passes through Preconditions.b before it is stored. The field stays unset until
+      // The value passes through Preconditions.checkNotNull before it is stored. The field stays unset until
       // this setter is called.
       this.view = Preconditions.checkNotNull(view);
       return this;

@@ -45,7 +45,7 @@ public final class DaggerBalanceRechargeComponent {
 
     @Override
     public Builder view(BalanceRechargeContract.View view) {
-      // The view passes through Preconditions.b before it is stored. build checks later that this
+      // The view passes through Preconditions.checkNotNull before it is stored. build checks later that this
       // setter was called.
       this.view = Preconditions.checkNotNull(view);
       return this;

@@ -43,7 +43,7 @@ public final class DaggerBfTrendChartComponent {
 
     @Override
     public Builder view(BfTrendChartContract.View view) {
-      // Stored only after passing through Preconditions.b. build still checks that the setter was
+      // Stored only after passing through Preconditions.checkNotNull. build still checks that the setter was
       // called.
       this.view = Preconditions.checkNotNull(view);
       return this;

@@ -44,7 +44,7 @@ public final class DaggerBindNewDeviceComponent {
 
     @Override
     public Builder view(Er1InfoContract.View view) {
-      // The value is kept only after passing through Preconditions.b. build verifies that it was
+      // The value is kept only after passing through Preconditions.checkNotNull. build verifies that it was
       // set.
       this.view = Preconditions.checkNotNull(view);
       return this;

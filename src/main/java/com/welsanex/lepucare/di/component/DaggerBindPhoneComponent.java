@@ -79,7 +79,7 @@ public final class DaggerBindPhoneComponent {
 
     @CanIgnoreReturnValue
     private BindPhoneModel injectBindPhoneModel(BindPhoneModel instance) {
-      // Preconditions.d rejects a null from the app component, so a missing Gson or Application
+      // Preconditions.checkNotNullFromComponent rejects a null from the app component, so a missing Gson or Application
       // fails here rather than later inside the model.
       BindPhoneModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       BindPhoneModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

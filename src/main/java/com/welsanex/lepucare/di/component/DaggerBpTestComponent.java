@@ -99,7 +99,7 @@ public final class DaggerBpTestComponent {
 
     @CanIgnoreReturnValue
     public final BpTestModel injectModelMembers(BpTestModel instance) {
-      // Every value taken from appComponent passes through Preconditions.d, so a null from the app
+      // Every value taken from appComponent passes through Preconditions.checkNotNullFromComponent, so a null from the app
       // graph fails at once with an exception.
       BpTestModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       BpTestModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

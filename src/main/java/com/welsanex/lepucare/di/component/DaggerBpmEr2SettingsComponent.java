@@ -67,7 +67,7 @@ public final class DaggerBpmEr2SettingsComponent {
 
     public final BpmEr2SettingsModel newSettingsModel() {
       // Each call makes a new settings model from the appComponent value, and a null value fails
-      // in Preconditions.d.
+      // in Preconditions.checkNotNullFromComponent.
       return new BpmEr2SettingsModel(Preconditions.checkNotNullFromComponent(appComponent.repositoryManager()));
     }
 

@@ -87,7 +87,7 @@ public final class DaggerBpmManageComponent {
 
     @CanIgnoreReturnValue
     public final BpmManageModel injectBpmManageModel(BpmManageModel instance) {
-      // Gson and Application come from the shared app component. Preconditions.d guards against it
+      // Gson and Application come from the shared app component. Preconditions.checkNotNullFromComponent guards against it
       // returning null for a binding that must be present.
       BpmManageModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       BpmManageModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

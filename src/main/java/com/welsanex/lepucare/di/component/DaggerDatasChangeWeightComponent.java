@@ -72,7 +72,7 @@ public final class DaggerDatasChangeWeightComponent {
     @CanIgnoreReturnValue
     public final DatasChangeWeightPresenter injectDatasChangeWeightPresenter(
         DatasChangeWeightPresenter instance) {
-      // Each value from the app component goes through Preconditions.d, so a null dependency fails
+      // Each value from the app component goes through Preconditions.checkNotNullFromComponent, so a null dependency fails
       // here instead of inside the presenter.
       DatasChangeWeightPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
       DatasChangeWeightPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));

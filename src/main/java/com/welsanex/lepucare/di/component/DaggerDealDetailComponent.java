@@ -68,7 +68,7 @@ public final class DaggerDealDetailComponent {
 
     @CanIgnoreReturnValue
     public final DealDetailPresenter injectDealDetailPresenter(DealDetailPresenter instance) {
-      // A null from any app-level getter makes Preconditions.d fail before the presenter receives
+      // A null from any app-level getter makes Preconditions.checkNotNullFromComponent fail before the presenter receives
       // it.
       DealDetailPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
       DealDetailPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));

@@ -67,7 +67,7 @@ public final class DaggerDiscoveryComponent {
 
     @CanIgnoreReturnValue
     public final DiscoveryPresenter injectDiscoveryPresenter(DiscoveryPresenter instance) {
-      // Preconditions.d makes a null from the app component fail here, not later inside the
+      // Preconditions.checkNotNullFromComponent makes a null from the app component fail here, not later inside the
       // presenter.
       DiscoveryPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent( appComponent.rxErrorHandler()));
       DiscoveryPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent( appComponent.application()));

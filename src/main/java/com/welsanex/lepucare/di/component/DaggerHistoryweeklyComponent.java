@@ -59,7 +59,7 @@ public final class DaggerHistoryweeklyComponent {
     }
 
     /**
-     * Both supplied values are checked with Preconditions.a before the component is created. The
+     * Both supplied values are checked with Preconditions.checkBuilderRequirement before the component is created. The
      * component keeps these exact references for its whole life.
      */
     @Override

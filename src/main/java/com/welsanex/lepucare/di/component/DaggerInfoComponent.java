@@ -60,7 +60,7 @@ public final class DaggerInfoComponent {
     }
 
     /**
-     * Both values pass through Preconditions.a before InfoComponentImpl is created with them.
+     * Both values pass through Preconditions.checkBuilderRequirement before InfoComponentImpl is created with them.
      */
     @Override
     public InfoComponent build() {

@@ -60,7 +60,7 @@ public final class DaggerInformationComponent {
     }
 
     /**
-     * Preconditions.a is applied to each supplied value before the component is constructed. The
+     * Preconditions.checkBuilderRequirement is applied to each supplied value before the component is constructed. The
      * references are then fixed in final fields.
      */
     @Override

@@ -59,7 +59,7 @@ public final class DaggerLanguageComponent {
     }
 
     /**
-     * Each required value goes through Preconditions.a before LanguageComponentImpl is created.
+     * Each required value goes through Preconditions.checkBuilderRequirement before LanguageComponentImpl is created.
      */
     @Override
     public LanguageComponent build() {

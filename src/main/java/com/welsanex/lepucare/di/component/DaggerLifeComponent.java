@@ -100,7 +100,7 @@ public final class DaggerLifeComponent {
 
     @CanIgnoreReturnValue
     public final LifePresenter injectLifePresenter(LifePresenter instance) {
-      // Each app-level dependency goes through Preconditions.d, so a null from the app component
+      // Each app-level dependency goes through Preconditions.checkNotNullFromComponent, so a null from the app component
       // fails at presenter creation instead of later inside the presenter.
       LifePresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       LifePresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
@@ -140,7 +140,7 @@ public final class DaggerLifeComponent {
           return (T) lifeComponentImpl.injectLifePresenter(LifePresenter_Factory.newInstance(lifeComponentImpl.modelProvider.get(), lifeComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.LifeModel
-          // The model is built from the app component's i() value, then receives Gson and the
+          // The model is built from the app component's repositoryManager() value, then receives Gson and the
           // application as fields.
           return (T) lifeComponentImpl.injectLifeModel(LifeModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(lifeComponentImpl.appComponent.repositoryManager())));
 

@@ -39,7 +39,7 @@ public final class DaggerLogOutAccountComponent {
 
     @Override
     public Builder appComponent(AppComponent appComponent) {
-      // Setters reject null right away through Preconditions.b, so a bad argument fails at the
+      // Setters reject null right away through Preconditions.checkNotNull, so a bad argument fails at the
       // call site rather than at build.
       this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
@@ -105,7 +105,7 @@ public final class DaggerLogOutAccountComponent {
 
     @CanIgnoreReturnValue
     public final LogOutAccountPresenter injectLogOutAccountPresenter(LogOutAccountPresenter instance) {
-      // Every app-level dependency is null-checked with Preconditions.d, so a null from the app
+      // Every app-level dependency is null-checked with Preconditions.checkNotNullFromComponent, so a null from the app
       // component stops presenter creation here.
       LogOutAccountPresenter_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       LogOutAccountPresenter_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
@@ -145,7 +145,7 @@ public final class DaggerLogOutAccountComponent {
           return (T) logOutAccountComponentImpl.injectLogOutAccountPresenter(LogOutAccountPresenter_Factory.newInstance(logOutAccountComponentImpl.modelProvider.get(), logOutAccountComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.LogOutAccountModel
-          // The model's constructor argument comes from the app component's i(); Gson and the
+          // The model's constructor argument comes from the app component's repositoryManager(); Gson and the
           // application are injected afterwards as fields.
           return (T) logOutAccountComponentImpl.injectLogOutAccountModel(LogOutAccountModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(logOutAccountComponentImpl.appComponent.repositoryManager())));
 

@@ -101,7 +101,7 @@ public final class DaggerMallComponent {
 
     @CanIgnoreReturnValue
     public final SpecialPresenter injectSpecialPresenter(SpecialPresenter instance) {
-      // Preconditions.d turns a null from any app-level accessor into an immediate failure while
+      // Preconditions.checkNotNullFromComponent turns a null from any app-level accessor into an immediate failure while
       // the presenter is being built.
       SpecialPresenter_MembersInjector.injectMErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       SpecialPresenter_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

@@ -101,7 +101,7 @@ public final class DaggerMarkDataListComponent {
 
     @CanIgnoreReturnValue
     public final MarkDataPresent injectMarkDataPresent(MarkDataPresent instance) {
-      // Each app-level dependency is null-checked with Preconditions.d before being set, so a null
+      // Each app-level dependency is null-checked with Preconditions.checkNotNullFromComponent before being set, so a null
       // fails at presenter creation.
       MarkDataPresent_MembersInjector.injectErrorHandler(instance, Preconditions.checkNotNullFromComponent(appComponent.rxErrorHandler()));
       MarkDataPresent_MembersInjector.injectApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
@@ -141,7 +141,7 @@ public final class DaggerMarkDataListComponent {
           return (T) markDataListComponentImpl.injectMarkDataPresent(MarkDataPresent_Factory.newInstance(markDataListComponentImpl.modelProvider.get(), markDataListComponentImpl.view));
 
           case 1: // com.welsanex.lepucare.mvp.model.MarkModel
-          // The model is built from the app component's i() result and afterwards gets Gson and
+          // The model is built from the app component's repositoryManager() result and afterwards gets Gson and
           // the application injected.
           return (T) markDataListComponentImpl.injectMarkModel(MarkModel_Factory.newInstance(Preconditions.checkNotNullFromComponent(markDataListComponentImpl.appComponent.repositoryManager())));
 

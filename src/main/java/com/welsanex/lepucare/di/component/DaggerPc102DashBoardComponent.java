@@ -40,7 +40,7 @@ public final class DaggerPc102DashBoardComponent {
     }
 
     public Builder pc102DashBoardModule(Pc102DashBoardModule module) {
-      // Preconditions.b rejects a null module here, so the failure points at the caller rather
+      // Preconditions.checkNotNull rejects a null module here, so the failure points at the caller rather
       // than at build().
       this.module = Preconditions.checkNotNull(module);
       return this;
@@ -138,7 +138,7 @@ public final class DaggerPc102DashBoardComponent {
 
     @CanIgnoreReturnValue
     public final Pc102DashBoardModel injectModel(Pc102DashBoardModel instance) {
-      // Gson and Application come from AppComponent; Preconditions.d throws if the AppComponent
+      // Gson and Application come from AppComponent; Preconditions.checkNotNullFromComponent throws if the AppComponent
       // returns null for either.
       Pc102DashBoardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       Pc102DashBoardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

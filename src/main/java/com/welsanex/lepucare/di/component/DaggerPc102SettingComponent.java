@@ -128,7 +128,7 @@ public final class DaggerPc102SettingComponent {
 
     @CanIgnoreReturnValue
     public final Pc102SettingModel injectModel(Pc102SettingModel instance) {
-      // Preconditions.d throws when AppComponent yields null for Gson or Application.
+      // Preconditions.checkNotNullFromComponent throws when AppComponent yields null for Gson or Application.
       Pc102SettingModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       Pc102SettingModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;

@@ -126,7 +126,7 @@ public final class DaggerPc60fwDashboardComponent {
 
     @CanIgnoreReturnValue
     public final Pc60fwDashboardModel injectModel(Pc60fwDashboardModel instance) {
-      // Preconditions.d fails fast if AppComponent returns null for Gson or Application.
+      // Preconditions.checkNotNullFromComponent fails fast if AppComponent returns null for Gson or Application.
       Pc60fwDashboardModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       Pc60fwDashboardModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;

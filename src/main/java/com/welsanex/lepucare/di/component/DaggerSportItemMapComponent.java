@@ -100,7 +100,7 @@ public final class DaggerSportItemMapComponent {
 
     @CanIgnoreReturnValue
     public final SportItemMapModel injectModel(SportItemMapModel instance) {
-      // Each app-level dependency is passed through Preconditions.d, so a null from the
+      // Each app-level dependency is passed through Preconditions.checkNotNullFromComponent, so a null from the
       // AppComponent fails here instead of leaving an empty field in the model.
       SportItemMapModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       SportItemMapModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

@@ -95,7 +95,7 @@ public final class DaggerSportNewComponent {
 
     @CanIgnoreReturnValue
     public final SportModel injectModel(SportModel instance) {
-      // Each dependency from the AppComponent goes through Preconditions.d, so a null fails here.
+      // Each dependency from the AppComponent goes through Preconditions.checkNotNullFromComponent, so a null fails here.
       SportModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       SportModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;

@@ -95,7 +95,7 @@ public final class DaggerTrendChartComponent {
 
     @CanIgnoreReturnValue
     public final TrendChartModel injectModel(TrendChartModel instance) {
-      // The model here receives only the application, with a null check through Preconditions.d.
+      // The model here receives only the application, with a null check through Preconditions.checkNotNullFromComponent.
       TrendChartModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));
       return instance;
     }

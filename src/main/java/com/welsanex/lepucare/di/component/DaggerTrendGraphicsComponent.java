@@ -94,7 +94,7 @@ public final class DaggerTrendGraphicsComponent {
 
     @CanIgnoreReturnValue
     public final TrendGraphicsModel injectModel(TrendGraphicsModel instance) {
-      // Every AppComponent value passes through Preconditions.d, so a null from the app graph
+      // Every AppComponent value passes through Preconditions.checkNotNullFromComponent, so a null from the app graph
       // fails here instead of being stored in the model.
       TrendGraphicsModel_MembersInjector.injectMGson(instance, Preconditions.checkNotNullFromComponent(appComponent.gson()));
       TrendGraphicsModel_MembersInjector.injectMApplication(instance, Preconditions.checkNotNullFromComponent(appComponent.application()));

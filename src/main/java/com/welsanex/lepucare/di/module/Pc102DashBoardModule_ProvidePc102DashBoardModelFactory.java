@@ -31,7 +31,7 @@ public final class Pc102DashBoardModule_ProvidePc102DashBoardModelFactory implem
 
   public static Pc102DashBoardContract.Model provideModel(Pc102DashBoardModule instance,
       Pc102DashBoardModel model) {
-    // Preconditions.e wraps the module's result, and the message above says a null from a
+    // Preconditions.checkNotNullFromProvides wraps the module's result, and the message above says a null from a
     // non-@Nullable provider is refused.
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }

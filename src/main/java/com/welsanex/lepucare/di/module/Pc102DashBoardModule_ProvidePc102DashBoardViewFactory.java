@@ -27,7 +27,7 @@ public final class Pc102DashBoardModule_ProvidePc102DashBoardViewFactory impleme
   }
 
   public static Pc102DashBoardContract.View provideView(Pc102DashBoardModule instance) {
-    // The module's view is passed through Preconditions.e before it is returned.
+    // The module's view is passed through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

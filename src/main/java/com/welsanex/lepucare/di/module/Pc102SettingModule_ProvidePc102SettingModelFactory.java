@@ -29,7 +29,7 @@ public final class Pc102SettingModule_ProvidePc102SettingModelFactory implements
 
   public static Pc102SettingContract.Model provideModel(Pc102SettingModule instance,
       Pc102SettingModel model) {
-    // Delegates to the module and wraps its result in Preconditions.e.
+    // Delegates to the module and wraps its result in Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

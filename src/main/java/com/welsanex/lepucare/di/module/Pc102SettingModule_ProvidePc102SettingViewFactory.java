@@ -27,7 +27,7 @@ public final class Pc102SettingModule_ProvidePc102SettingViewFactory implements 
   }
 
   public static Pc102SettingContract.View provideView(Pc102SettingModule instance) {
-    // The module's view is checked by Preconditions.e before it is returned.
+    // The module's view is checked by Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

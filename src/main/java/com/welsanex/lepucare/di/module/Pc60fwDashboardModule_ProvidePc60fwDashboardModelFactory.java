@@ -29,7 +29,7 @@ public final class Pc60fwDashboardModule_ProvidePc60fwDashboardModelFactory impl
 
   public static Pc60fwDashboardContract.Model provideModel(Pc60fwDashboardModule instance,
       Pc60fwDashboardModel model) {
-    // The model passed in goes through the module, then through Preconditions.e.
+    // The model passed in goes through the module, then through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -27,7 +27,7 @@ public final class Pc60fwDashboardModule_ProvidePc60fwDashboardViewFactory imple
   }
 
   public static Pc60fwDashboardContract.View provideView(Pc60fwDashboardModule instance) {
-    // Wraps the module's view in Preconditions.e.
+    // Wraps the module's view in Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -29,7 +29,7 @@ public final class Pc60fwSettingModule_ProvidePc60fwSettingModelFactory implemen
 
   public static Pc60fwSettingContract.Model provideModel(Pc60fwSettingModule instance,
       Pc60fwSettingModel model) {
-    // Delegates to the module and passes the result through Preconditions.e.
+    // Delegates to the module and passes the result through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

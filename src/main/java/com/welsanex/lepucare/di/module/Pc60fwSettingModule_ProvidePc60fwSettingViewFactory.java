@@ -27,7 +27,7 @@ public final class Pc60fwSettingModule_ProvidePc60fwSettingViewFactory implement
   }
 
   public static Pc60fwSettingContract.View provideView(Pc60fwSettingModule instance) {
-    // The module's view goes through Preconditions.e before it is returned.
+    // The module's view goes through Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -29,7 +29,7 @@ public final class Pc80bSettingModule_ProvidePc80bSettingModelFactory implements
 
   public static Pc80bSettingContract.Model provideModel(Pc80bSettingModule instance,
       Pc80bSettingModel model) {
-    // Wraps the module's model in Preconditions.e.
+    // Wraps the module's model in Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

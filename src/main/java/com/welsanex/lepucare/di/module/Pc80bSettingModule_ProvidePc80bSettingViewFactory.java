@@ -27,7 +27,7 @@ public final class Pc80bSettingModule_ProvidePc80bSettingViewFactory implements 
   }
 
   public static Pc80bSettingContract.View provideView(Pc80bSettingModule instance) {
-    // The module's view is passed through Preconditions.e.
+    // The module's view is passed through Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -27,7 +27,7 @@ public final class WelcomeModule_ProvideWelcomeModelFactory implements Factory<W
   }
 
   public static WelcomeContract.Model provideModel(WelcomeModule instance, WelcomeModel model) {
-    // Delegates to the module and wraps the model in Preconditions.e.
+    // Delegates to the module and wraps the model in Preconditions.checkNotNullFromProvides.
     return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -26,7 +26,7 @@ public final class WelcomeModule_ProvideWelcomeViewFactory implements Factory<We
   }
 
   public static WelcomeContract.View provideView(WelcomeModule instance) {
-    // The module's view is checked by Preconditions.e before it is returned.
+    // The module's view is checked by Preconditions.checkNotNullFromProvides before it is returned.
     return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -180,7 +180,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
         LogUtils.i("records.size:" + ecgRecords.size)
         if (ecgRecords.isNotEmpty()) {
             val userId = LoginUtil.getUserId()
-            // a() supplies the file name passed to the BLE read. The same value is matched against
+            // fileName supplies the file name passed to the BLE read. The same value is matched against
             // Er2Record.fileName when filtering.
             val currentFileName = ecgRecords[currentIndex].fileName
             BleUtilService.readFile(
@@ -336,7 +336,7 @@ class CheckmeProDownLoadIm(context: FragmentActivity, curModel: Int) :
                     if (temp is TempRecord) {
                         // The seconds value is formatted in the system zone and then parsed back
                         // with the same pattern. This yields milliseconds truncated to whole
-                        // seconds, which is the same value as b() * 1000.
+                        // seconds, which is the same value as time * 1000.
                         val formatTemp = formatTimestamp(temp.time * 1000)
                         LogUtils.i("dateStr======$formatTemp")
                         val ts: Long = sdf.parse(formatTemp)!!.time

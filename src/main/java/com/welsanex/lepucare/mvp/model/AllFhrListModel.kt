@@ -68,7 +68,7 @@ class AllFhrListModel @Inject constructor(repositoryManager: IRepositoryManager)
             }
             else -> {
                 // With several screen types, each matching entry adds a deviceType == 17 test
-                // followed by d0(), so repeated entries add repeated tests.
+                // followed by or(), so repeated entries add repeated tests.
                 for (item in filter.screenDeviceType) {
                     when (item) {
                         -99 -> {

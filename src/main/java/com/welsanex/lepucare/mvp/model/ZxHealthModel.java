@@ -281,7 +281,7 @@ public class ZxHealthModel extends BaseModel implements ZxHealthContract.Model {
     public Observable<BaseResponse<List<BeanEcgSyncedResult>, ZxRecord>> uploadEcg() {
         // 获取设备信息
         ViewData.getHardwareInfoData();
-        // Records are copied out of Realm with realm.B before close, so they stay usable after the
+        // Records are copied out of Realm with realm.copyFromRealm before close, so they stay usable after the
         // realm is closed.
         Realm realm = Constant.getRealm();
         // 获取本地没有同步的数据

@@ -114,7 +114,7 @@ class ScanQrAddMemberActivity : Hilt_ScanQrAddMemberActivity(), ZXingScannerView
 
     override fun onResume() {
         super.onResume()
-        // The handler is registered before f() so a result arriving right after resuming is
+        // The handler is registered before startCamera() so a result arriving right after resuming is
         // delivered to this activity.
         mScannerView.setResultHandler(this)
         mScannerView.startCamera()

@@ -8,7 +8,7 @@ import dagger.internal.ScopeMetadata;
 
 /**
  * get() and the static provide() both return the key module's string, passed through
- * Preconditions.e first.
+ * Preconditions.checkNotNullFromProvides first.
  */
 @ScopeMetadata
 @QualifierMetadata("dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet")

@@ -599,7 +599,7 @@ public class ChartView2 extends View {
                     label = TimeUtils.getChineseWeek(d);
                 } else {
                     timeFormat = TimeUtils.getUSWeek(d);
-                    // This keeps the first three characters of TimeUtils.h's result as the label.
+                    // This keeps the first three characters of TimeUtils.getUSWeek's result as the label.
                     label = timeFormat.substring(0, 3);
                 }
                 break;

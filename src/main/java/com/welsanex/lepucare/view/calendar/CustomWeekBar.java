@@ -16,7 +16,7 @@ import com.welsanex.lepucare.R;
 public class CustomWeekBar extends WeekBar {
     public CustomWeekBar(Context context) {
         super(context);
-        // Each inflated child must be a TextView, because d casts every child to one.
+        // Each inflated child must be a TextView, because onWeekStartChange casts every child to one.
         LayoutInflater.from(context).inflate(R.layout.custom_week_bar, this, true);
         setBackgroundColor(Color.WHITE);
     }
@@ -24,7 +24,7 @@ public class CustomWeekBar extends WeekBar {
     @Override
     public void onDateSelected(Calendar calendar, int i, boolean b) {
         // selectedIndex starts at 0, so the first call clears child 0. The new index comes from
-        // a(calendar, i), not i itself.
+        // getViewIndexByCalendar(calendar, i), not i itself.
         getChildAt(selectedIndex).setSelected(false);
         i = getViewIndexByCalendar(calendar, i);
         getChildAt(i).setSelected(true);

@@ -11,7 +11,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.welsanex.lepucare.R;
 
 /**
- * Marker for the PPG chart. Its text depends on the highlighted entry's a() tag and on B0() of
+ * Marker for the PPG chart. Its text depends on the highlighted entry's getData() tag and on isHighlightEnabled() of
  * data set 0 or 1.
  */
 public class PpgMarkerView extends MarkerView{
@@ -45,8 +45,8 @@ public class PpgMarkerView extends MarkerView{
     @SuppressLint("SetTextI18n")
     @Override
     public void refreshContent(Entry e, Highlight highlight) {
-        // Every entry needs a non-null a(), because equals is called on it. An invalid_mark entry
-        // shows "--" above its r() item, and a vibrate_mark entry shows nothing.
+        // Every entry needs a non-null getData(), because equals is called on it. An invalid_mark entry
+        // shows "--" above its getXVals() item, and a vibrate_mark entry shows nothing.
         if(e.getData().equals("invalid_mark")){
             valueText.setText(lineData.getDataSetByIndex(1).isHighlightEnabled()? "--\n"+lineData.getXVals().get(e.getXIndex()):"");
         }else if(e.getData().equals("vibrate_mark")){

@@ -14,7 +14,7 @@ import com.welsanex.lepucare.R;
 import java.text.DecimalFormat;
 
 /**
- * Shows the SpO2 value with its r() item. It uses the same invalid_mark and vibrate_mark rules as
+ * Shows the SpO2 value with its getXVals() item. It uses the same invalid_mark and vibrate_mark rules as
  * the PPG marker.
  */
 public class SpO2MarkerView extends MarkerView{
@@ -51,7 +51,7 @@ public class SpO2MarkerView extends MarkerView{
             valueText.setText("");
         } else{
             if(lineData.getDataSetByIndex(0).isHighlightEnabled()){
-                // The r() item at index c() goes on a second line under the percentage.
+                // The getXVals() item at index getXIndex() goes on a second line under the percentage.
                 valueText.setText(formatter.format(e.getVal()) + "%\n" + lineData.getXVals().get(e.getXIndex()));
             }else {
                 valueText.setText("");

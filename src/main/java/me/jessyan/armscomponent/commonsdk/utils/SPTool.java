@@ -48,7 +48,7 @@ public class SPTool {
 
 
     public static void setO2ringSendTime() {
-        // Stores TimeUtils.b of the current Date with apply rather than commit.
+        // Stores TimeUtils.date2String of the current Date with apply rather than commit.
         SPUtils.getInstance(SP_NAME_CONFIG_USER).put("o2ring_send_time", TimeUtils.date2String(new Date()));
     }
 

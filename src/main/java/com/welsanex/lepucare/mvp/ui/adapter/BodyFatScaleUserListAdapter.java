@@ -71,7 +71,7 @@ public class BodyFatScaleUserListAdapter extends BaseQuickAdapter<NormalMultiple
             ivAend.setVisibility(View.VISIBLE);
         }
 
-        // When StringUtils.b rejects FileUrl, the default avatar is set directly. Otherwise Glide
+        // When StringUtils.isEmpty rejects FileUrl, the default avatar is set directly. Otherwise Glide
         // loads it circle-cropped, with the default avatar as placeholder.
         if (!StringUtils.isEmpty(item.FileUrl)){
             Glide.with(mContext)

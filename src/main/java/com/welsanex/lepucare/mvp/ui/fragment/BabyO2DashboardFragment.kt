@@ -167,7 +167,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
             .observe(this, androidx.lifecycle.Observer<InterfaceEvent> {
                 val eventData = it.data as RtWave
                 setSpo2Data(eventData)
-                // A wave sample with both h() and d() at zero schedules another info request; any
+                // A wave sample with both spo2 and pr at zero schedules another info request; any
                 // other sample cancels all pending ones.
                 if (eventData.spo2 == 0 && eventData.pr == 0)
                     waveHandler.sendMessageDelayed(Message(), 4000)
@@ -308,7 +308,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         tv_pr_value.text = pr
 
         val t = rtData.pi
-        // The raw value is in tenths, for example 25 is shown as "2.5 ". It shows "--" when c() is
+        // The raw value is in tenths, for example 25 is shown as "2.5 ". It shows "--" when pi is
         // zero, or when both spo2 and pr are zero.
         tv_pi_value.text = if (rtData.spo2 == 0x00 && rtData.pr == 0x00 || rtData.pi == 0x00) "--" else "${t / 10.0f} "
     }
@@ -319,7 +319,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         //显示设备返回的参数
         val spo2: String = if (rtParam.spo2 == 0x00 || rtParam.spo2 == -1)
             "--" else rtParam.spo2.toString()
-        // When j() is zero the spo2 field always shows "--", whatever i() holds.
+        // When state is zero the spo2 field always shows "--", whatever spo2 holds.
         if (rtParam.state == 0x00) {
             tv_spo2_value.text = "--"
         } else {
@@ -331,7 +331,7 @@ class BabyO2DashboardFragment : BaseSpo2DashboardFragment<BabyO2DashboardPresent
         tv_pr_value.text = pr
 
         val t = rtParam.pi
-        // The value is in tenths, for example 13 is shown as "1.3 ". It shows "--" when d() is
+        // The value is in tenths, for example 13 is shown as "1.3 ". It shows "--" when pi is
         // zero, or when both spo2 and pr are zero.
         tv_pi_value.text = if (rtParam.spo2 == 0x00 && rtParam.pr == 0x00 ||
             rtParam.pi == 0x00

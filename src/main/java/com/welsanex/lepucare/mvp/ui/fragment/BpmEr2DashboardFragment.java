@@ -314,7 +314,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
             setBatteryInfo();
             DataController.hr = data.getParam().getHr();
             Constant.runStatus = data.getParam().getRunState();
-            // b() is stored as the record state, and it also decides whether the timer is shown.
+            // getRunState() is stored as the record state, and it also decides whether the timer is shown.
             Constant.setCurrentState(data.getParam().getRunState() & 0x0f);
             Constant.setRecordTime(data.getParam().getRecordTime());
 

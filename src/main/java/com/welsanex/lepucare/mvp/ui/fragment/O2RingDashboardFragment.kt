@@ -531,7 +531,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtWave: OxyBleResponse.RtParam) {
-        // SpO2 of 0 or -1 means no reading and shows "--"; when j() is 0 the field shows "--"
+        // SpO2 of 0 or -1 means no reading and shows "--"; when state is 0 the field shows "--"
         // whatever SpO2 holds.
         val spo2Text = if (rtWave.spo2 != 0 && rtWave.spo2 != -1) {
             "${rtWave.spo2}"
@@ -566,8 +566,8 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtWave: OxyBleResponse.RtWave) {
-        // Same rules as the RtParam overload, but the getters differ: h() is SpO2, d() is pulse,
-        // c() is PI and i() gates the SpO2 field.
+        // Same rules as the RtParam overload, but the getters differ: spo2 is SpO2, pr is pulse,
+        // pi is PI and state gates the SpO2 field.
         val spo2Text = if (rtWave.spo2 != 0 && rtWave.spo2 != -1) {
             "${rtWave.spo2}"
         } else {

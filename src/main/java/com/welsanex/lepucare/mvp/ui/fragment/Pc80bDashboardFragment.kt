@@ -300,7 +300,7 @@ class Pc80bDashboardFragment :
                     mHandler.post { updateDashboardState() }
 
                 // This sets the heart-rate text a second time with the same rule. When leads are
-                // off and b() is positive, it overwrites the "--" written above.
+                // off and hr is positive, it overwrites the "--" written above.
                 if (response.hr>0)
                     tvPc80HrValue.text = response.hr.toString()
                 else
