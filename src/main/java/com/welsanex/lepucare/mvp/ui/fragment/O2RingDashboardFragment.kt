@@ -566,8 +566,7 @@ class O2RingDashboardFragment : BaseSpo2DashboardFragment<O2RingDashboardPresent
 
     @ExperimentalUnsignedTypes
     private fun setRtValUI(rtWave: OxyBleResponse.RtWave) {
-        // Same rules as the RtParam overload, but the getters differ: spo2 is SpO2, pr is pulse,
-        // pi is PI and state gates the SpO2 field.
+        // Same rules as the RtParam overload: state gates the SpO2 field.
         val spo2Text = if (rtWave.spo2 != 0 && rtWave.spo2 != -1) {
             "${rtWave.spo2}"
         } else {
