@@ -79,12 +79,12 @@ class AedBleInterface(model: Int) : BleInterface(model) {
                     228 -> {    // GET_BATTERY
                         LepuBleLog.info(tag, "model:$model, GET_BATTERY => success")
                         val d = KtBleBattery(response.getData())
-                        LiveEventBus.get<InterfaceEvent>("")
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.battery")
                             .post(InterfaceEvent(model, d))
                     }
                     236 -> {    // SET_TIME
                         LepuBleLog.info(tag, "model:$model, SET_TIME => success")
-                        LiveEventBus.get<InterfaceEvent>("")
+                        LiveEventBus.get<InterfaceEvent>("com.welsanex.ble.aed.set.time")
                             .post(InterfaceEvent(model, true))
                     }
                 }
