@@ -86,12 +86,12 @@ public class CheckmeBleCmd {
         return frame;
     }
 
-    //查询设备状态
+    //查询设备信息
     public static byte[] buildQueryInfoFrame() {
         byte[] frame = new byte[8];
         frame[0] = (byte) 0xaa;
-        frame[1] = (byte) cmdQueryStatus;
-        frame[2] = (byte) (~cmdQueryStatus);
+        frame[1] = (byte) cmdQueryInfo;
+        frame[2] = (byte) (~cmdQueryInfo);
         frame[7] = BleCRC.computeCrc(frame);
         return frame;
     }
@@ -106,12 +106,12 @@ public class CheckmeBleCmd {
         return frame;
     }
 
-    //查询设备信息
+    //查询设备状态
     public static byte[] buildQueryStatusFrame() {
         byte[] frame = new byte[8];
         frame[0] = (byte) 0xaa;
-        frame[1] = (byte) cmdQueryInfo;
-        frame[2] = (byte) (~cmdQueryInfo);
+        frame[1] = (byte) cmdQueryStatus;
+        frame[2] = (byte) (~cmdQueryStatus);
         frame[7] = BleCRC.computeCrc(frame);
         return frame;
     }
