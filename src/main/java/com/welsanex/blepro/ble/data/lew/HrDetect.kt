@@ -13,7 +13,7 @@ class HrDetect() {
     }
 
     fun toBytes(): ByteArray {
-        return byteArrayOf(interval.toByte())
+        return byteArrayOf((if (switchOn) 1 else 0).toByte(), interval.toByte(), 0, 0)
     }
 
     override fun toString(): String = """

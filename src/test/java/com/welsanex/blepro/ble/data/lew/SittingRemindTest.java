@@ -1,10 +1,11 @@
 package com.welsanex.blepro.ble.data.lew;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The watch's sitting reminder as the settings screen reads, changes and writes it back. */
+/** The watch's sitting reminder, and the measure setting that holds it, as the settings screen reads, changes and writes them back. */
 public class SittingRemindTest {
 
     @Test
@@ -16,5 +17,15 @@ public class SittingRemindTest {
         assertEquals(0x01, out[2]);
         assertEquals(9, out[3]);
         assertEquals(30, out[6]);
+    }
+
+    @Test
+    public void aMeasureSettingGoesBackAsItCame() {
+        byte[] in = new byte[32];
+        in[24] = 1;     // heart rate checked every 10 minutes (4 bytes from 24)
+        in[25] = 10;
+        in[28] = 1;     // SpO2 every 30 minutes
+        in[29] = 30;
+        assertArrayEquals(in, new MeasureSetting(in).toBytes());
     }
 }
