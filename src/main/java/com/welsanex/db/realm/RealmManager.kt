@@ -28,9 +28,9 @@ class RealmManager private constructor() {
 
     //关闭realm对象
     fun closeRealm() {
-        // The getter opens a new instance, so this closes that instance and not any earlier one.
+        // The getter gives this thread's open instance with one more count, so it is closed until no count is left.
         val realm = o2Realm
-        if (!realm.isClosed) {
+        while (!realm.isClosed) {
             realm.close()
         }
     }

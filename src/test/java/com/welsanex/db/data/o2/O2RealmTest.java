@@ -3,6 +3,7 @@ package com.welsanex.db.data.o2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
@@ -126,5 +127,12 @@ public class O2RealmTest {
         assertEquals(List.of("failed 20240306010000 -8"), told);
         assertEquals(0, rows());
         assertFalse(new O2RingRecord().parse(new byte[39]));
+    }
+
+    @Test
+    public void closeRealmClosesTheRealmInUse() {
+        Realm realm = RealmManager.Companion.getRealmManager().getO2Realm();
+        RealmManager.Companion.getRealmManager().closeRealm();
+        assertTrue(realm.isClosed());
     }
 }
