@@ -28,7 +28,7 @@ class RealmManager private constructor() {
 
     //关闭realm对象
     fun closeRealm() {
-        // The getter gives this thread's open instance with one more count, so it is closed until no count is left.
+        // The getter gives this thread's open instance with one more count, so it is closed once for each count until none is left.
         val realm = o2Realm
         while (!realm.isClosed) {
             realm.close()
