@@ -88,7 +88,7 @@ public class HealthNewMinData {
 
     /**
      * This takes a pooled instance when one is available and otherwise allocates a new one. A
-     * pooled instance still carries the fields from its last parse.
+     * pooled instance holds a new instance's values, as recycle cleared it.
      */
     public static HealthNewMinData obtain() {
         HealthNewMinData instance = sPool.acquire();
@@ -329,8 +329,9 @@ public class HealthNewMinData {
 
     /**
      * This fills this instance in place and returns it, or returns null when the packet is shorter
-     * than the header. Fields are only written when their block flag is set. A reused instance
-     * therefore keeps old values for any absent block, because nothing is reset here.
+     * than the header. Fields are only written when their block flag is set. An instance parsed
+     * again without recycle therefore keeps old values for any absent block, because nothing is
+     * reset here.
      */
     public HealthNewMinData parseData(final byte[] value) {
         try {
@@ -476,8 +477,8 @@ public class HealthNewMinData {
                 final byte[] mood = Arrays.copyOfRange(value, currentLen, currentLen += 2);
                 int moodLevel = ByteUtil.bytesToInt(Arrays.copyOfRange(mood, 0, 2));
 
-                // moodLevel keeps its -1000 initial value when this block is absent. A pooled
-                // instance instead keeps whatever an earlier parse set.
+                // moodLevel keeps its -1000 initial value when this block is absent; recycle
+                // sets it back to -1000.
                 setMoodLevel(moodLevel);//情绪等级
             }
             //呼吸率数据（EN）
@@ -549,11 +550,27 @@ public class HealthNewMinData {
     }
 
     /**
-     * The instance goes back to the shared pool of at most 20 entries, and nothing is cleared. The
-     * caller must stop using it afterwards, because obtain may hand it to another parse.
+     * The instance is cleared to a new instance's values and goes back to the shared pool of at
+     * most 20 entries. The caller must stop using it afterwards, because obtain may hand it to
+     * another parse.
      */
     public void recycle() {
+        clear();
         sPool.release(this);
+    }
+
+    private void clear() {
+        ctrl = seq = year = month = day = hour = min = second = automaticMin = data_type = shutdown = 0;
+        step = sport_type = state_type = min_bpm = max_bpm = avg_bpm = sdnn = lf = hf = lf_hf = bpm_hr = 0;
+        sbp = dbp = bpm = af = af_manual = breathrate = spo2 = reserve = level = 0;
+        mdtSdnn = mdtRmssd = mdtPnn50 = mdtMean = mdtStatus = mdtResult = mdtRelax = 0;
+        bioz_r = bioz_fat = bioz_bmi = bioz_type = 0;
+        breathSdnn = breathRmssd = breathPnn50 = breathMean = breathResult = 0;
+        temperType = temperEnv = temperDef = temperBody = temperArm = 0;
+        calorie = distance = 0;
+        fatigue = 0;
+        moodLevel = -1000;
+        sleep = cmd = null;
     }
 
     public void setCtrl(int ctrl) {
