@@ -87,10 +87,13 @@ public class ZgGpsTotalParse {
 
 			ZgGpsTotalInfo.GpsTotalList gpsTotalList = new ZgGpsTotalInfo.GpsTotalList();
 			// Year takes two bytes; month and day take one each; the three remaining bytes of the
-			// record are not read.
+			// record are the day's storage sector, block and page.
 			gpsTotalList.setGpsYear(ByteUtil.bytesToInt(new byte[]{data[size], data[size + 1]}));
 			gpsTotalList.setGpsMonth(ByteUtil.byteToInt(data[size + 2]));
 			gpsTotalList.setGpsDay(ByteUtil.byteToInt(data[size + 3]));
+			gpsTotalList.setGpsStoreSector(ByteUtil.byteToInt(data[size + 4]));
+			gpsTotalList.setGpsStoreBlock(ByteUtil.byteToInt(data[size + 5]));
+			gpsTotalList.setGpsStorePage(ByteUtil.byteToInt(data[size + 6]));
 			gpsTotalList.setPosition(position);
 			// Empty slots arrive with a zero date, so they are left out of the list but still use
 			// up a slot number.
