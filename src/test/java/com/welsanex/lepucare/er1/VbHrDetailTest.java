@@ -3,8 +3,10 @@ package com.welsanex.lepucare.er1;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.text.SpannedString;
 import android.widget.TextView;
 
+import com.evvelor.lib.duoek.text.CharRepeatFilter;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import com.evvelor.lib.vbeat.activity.HRDetailActivity;
@@ -72,6 +74,13 @@ public class VbHrDetailTest {
                 new Intent(RuntimeEnvironment.getApplication(), HRDetailActivity.class).putExtra("record_id", 55L)).setup().get();
         Er1TestSupport.waitUntil(() -> text(detail, R.id.tv_vb_record_max_hr_val).equals("0/min"));
         Er1TestSupport.waitUntil(() -> !detail.loadingDialog.isShowing());
+    }
+
+    /** A note filter with repeat characters drops only the repeats: the text and the first of each run stay. */
+    @Test
+    public void repeatFilterKeepsTheTextAndTheFirstOfARun() {
+        CharRepeatFilter filter = new CharRepeatFilter(new char[]{' '});
+        assertEquals("a b c", filter.filter("a b  c", 0, 6, new SpannedString(""), 0, 0).toString());
     }
 
     private static String text(HRDetailActivity a, int id) {

@@ -30,8 +30,8 @@ public class CharRepeatFilter implements InputFilter {
             if (isRepeatChar(source.charAt(c))) {
                 if (source.charAt(c) == source.charAt(c - 1)) {
                     builder.append(source.subSequence(segmentStart, c));
+                    segmentStart = c + 1;
                 }
-                segmentStart = c + 1;
             }
         }
 
