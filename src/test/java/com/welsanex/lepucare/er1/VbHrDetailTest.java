@@ -2,6 +2,7 @@ package com.welsanex.lepucare.er1;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.SpannedString;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import com.evvelor.lib.vbeat.activity.HRDetailActivity;
 import com.evvelor.lib.vbeat.model.VbHrRecord;
+import com.evvelor.lib.vbeat.widget.HRDataPicker;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 
@@ -81,6 +83,22 @@ public class VbHrDetailTest {
     public void repeatFilterKeepsTheTextAndTheFirstOfARun() {
         CharRepeatFilter filter = new CharRepeatFilter(new char[]{' '});
         assertEquals("a b c", filter.filter("a b  c", 0, 6, new SpannedString(""), 0, 0).toString());
+    }
+
+    /** The heart-rate range picker opens over its screen with both wheels at the given bounds. */
+    @Test
+    public void hrRangePickerOpensAtTheGivenBounds() {
+        Activity screen = Robolectric.buildActivity(Activity.class).setup().get();
+        HRDataPicker picker = new HRDataPicker(screen) {};
+        picker.leftMin = 30;
+        picker.leftMax = 120;
+        picker.selectedLow = 60;
+        picker.rightMin = 100;
+        picker.rightMax = 250;
+        picker.selectedHigh = 150;
+        picker.show();
+        assertEquals(30, picker.leftPicker.getCurrentItemPosition());
+        assertEquals(50, picker.rightPicker.getCurrentItemPosition());
     }
 
     private static String text(HRDetailActivity a, int id) {

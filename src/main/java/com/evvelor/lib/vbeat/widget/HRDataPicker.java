@@ -63,10 +63,11 @@ public class HRDataPicker extends Dialog {
     }
 
     /**
-     * Passes a null Context to Dialog.
+     * The owner activity is the dialog's context and gives the screen height that places it.
      */
-    protected HRDataPicker() {
-        super(null);
+    protected HRDataPicker(Activity ownerActivity) {
+        super(ownerActivity);
+        this.ownerActivity = ownerActivity;
     }
 
     public final void setupPickers() {
