@@ -23,6 +23,7 @@ import com.evvelor.lib.duoek.activity.MainActivity;
 import com.evvelor.lib.duoek.ble.DuoekBleService;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.SharedPrefHelper;
+import com.evvelor.lib.duoek.widget.BatteryWhiteView;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.standin.device.Er2StandIn;
 
@@ -137,6 +138,15 @@ public class DuoekModuleTest {
         burn.get().findViewById(R.id.btn_send_burn_sn_cmd).performClick();
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Please input the SN no."));
         burn.pause().stop().destroy();
+    }
+
+    /** Charging (state 1) starts the white battery's fill sweep from empty. */
+    @Test
+    public void whiteBatteryFillSweepsWhileCharging() {
+        BatteryWhiteView battery = new BatteryWhiteView(RuntimeEnvironment.getApplication());
+        battery.setState(1);
+        assertEquals(0, battery.getPowerInt());
+        battery.setState(0);
     }
 
     /** Taps the recorder on the scan screen; pairing ends on the home screen. */

@@ -149,7 +149,7 @@ class BatteryWhiteView : View {
                     // Sweeps 0, then the current level, then 100 over 2 s, repeating until state
                     // leaves 1.
                     animator = ObjectAnimator.ofInt(
-                        this, "power",
+                        this, "powerInt",
                         *intArrayOf(0, power, 100)
                     )
                     animator!!.duration = 2000
