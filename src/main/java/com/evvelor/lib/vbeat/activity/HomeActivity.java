@@ -213,6 +213,7 @@ public class HomeActivity extends BaseActivity implements
     // 获取最新的数据数据
     onDashboardSelected();
     runDashboardTask = true;
+    handler.removeCallbacks(timeDoNext);
     handler.postDelayed(timeDoNext, 200);
     startMonitorCmdTool();
   }
