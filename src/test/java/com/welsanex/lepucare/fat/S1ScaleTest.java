@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.welsanex.lepucare.R;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
+import com.welsanex.lepucare.ble.bf.res.S1BleResponse;
 import com.welsanex.lepucare.mvp.model.entity.MyDevice;
 import com.welsanex.lepucare.util.BindDeviceUtils;
 import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
@@ -120,6 +121,14 @@ public class S1ScaleTest {
         Intent opened = shadowOf(result).getNextStartedActivity();
         assertEquals(EcgDetailActivity.class.getName(), opened.getComponent().getClassName());
         Robolectric.buildActivity(EcgDetailActivity.class, opened).setup();
+    }
+
+    /** The ECG result block of a scale's file gives the heart rate it holds. */
+    @Test
+    public void theFilesEcgResultGivesItsHeartRate() {
+        byte[] result = new byte[38];
+        result[11] = 66;
+        assertEquals(66, new S1BleResponse.FileEcgResult(result).getHr());
     }
 
     @Test

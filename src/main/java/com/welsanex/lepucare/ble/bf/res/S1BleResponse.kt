@@ -114,7 +114,7 @@ class S1BleResponse {
         var content = bytes
         var recordTime: Int = byteArrayToInt(bytes.copyOfRange(0, 4))
         var result: Int = byteArrayToInt(bytes.copyOfRange(6, 10))
-        var hr: Int = 0
+        var hr: Int = bytesToInt(bytes[11], bytes[12])
         var sqs: Int = bytesToInt(bytes[13], bytes[14])
         var pvcs: Int = bytesToInt(bytes[15], bytes[16])
         var qtc: Int = bytesToInt(bytes[17], bytes[18])
