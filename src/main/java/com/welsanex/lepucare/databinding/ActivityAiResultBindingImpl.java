@@ -52,16 +52,16 @@ public class ActivityAiResultBindingImpl extends ActivityAiResultBinding {
         // 1 is the local field count, for includeTitle, which onFieldChange watches as local field
         // 0.
         super(bindingComponent, root, 1
-            , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
+            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[6]
             , (android.widget.Button) bindings[2]
             , (android.widget.LinearLayout) bindings[3]
             , (android.widget.LinearLayout) bindings[8]
             , (PublicIncludeTitleBinding) bindings[1]
-            , (android.widget.TextView) bindings[6]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[4]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[10]
+            , (android.widget.TextView) bindings[11]
             , (android.widget.TextView) bindings[7]
             );
         // Slot 0 is the layout root. Clearing its tag removes the layout marker that inflation put

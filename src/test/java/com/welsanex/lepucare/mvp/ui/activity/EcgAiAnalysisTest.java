@@ -154,6 +154,15 @@ public class EcgAiAnalysisTest {
         assertTrue(r.findViewById(R.id.tv_doctor_analyse).isClickable());
     }
 
+    /** The AI result layout's binding holds each result and label view under its own name. */
+    @Test
+    public void theResultBindingHoldsEachViewUnderItsName() {
+        View root = android.view.LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(R.layout.activity_ai_result, null);
+        com.welsanex.lepucare.databinding.ActivityAiResultBinding b = new com.welsanex.lepucare.databinding.ActivityAiResultBindingImpl(null, root);
+        assertEquals(R.id.tv_result_status, b.tvResultStatus.getId());
+        assertEquals(R.id.tv_label_one, b.tvLabelOne.getId());
+    }
+
     /** The result screen's report card opens the AI report, which the user saves where they choose. */
     @Test
     public void theAiReportIsDownloadedShownAndSavedWhereTheUserChooses() throws Exception {
