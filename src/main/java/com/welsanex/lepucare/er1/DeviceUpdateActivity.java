@@ -74,6 +74,7 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
 
     @Override
     public void initParam() {
+        deviceInfo = realm.where(DeviceInfo.class).equalTo("id", sharedPrefHelper.getInt("currentDeviceId")).findFirst();
         // 处理更新页面发来的消息
         handler = new Handler(Looper.getMainLooper()) {
             @Override
@@ -84,8 +85,6 @@ public class DeviceUpdateActivity extends BaseActivity implements OnBleConnectRe
                         getO2Version();
                         break;
                     case 1003:
-                        // deviceInfo is never assigned in this class, so this case needs it set
-                        // before a 1003 message arrives.
                         LogUtils.i(deviceInfo.getDeviceType(), "deviceType");
                         // Devices of type 1611 never get the update fragment from this path.
                         if (deviceInfo.getDeviceType() != 1611) {

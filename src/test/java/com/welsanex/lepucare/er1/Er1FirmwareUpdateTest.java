@@ -7,11 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.welsanex.blepro.BleServiceHelper;
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.Er1UpdateBean;
 import com.welsanex.lepucare.oxy.O2RingFirmwareUpdateTest;
 import com.welsanex.lepucare.mvp.ui.activity.Er1InfoActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
@@ -27,6 +29,8 @@ import com.evvelor.lib.duoek.utils.Constant;
 
 import me.jessyan.armscomponent.commonsdk.utils.SPTool;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -39,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -84,6 +89,7 @@ public class Er1FirmwareUpdateTest {
         Er1TestSupport.idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
+        account.devices.clear();  // the server lets the next test's account bind the same patch
     }
 
     /** A newer release on the server is offered on the device page; its update sends it to the patch by DFU. */
@@ -128,6 +134,31 @@ public class Er1FirmwareUpdateTest {
         // The device page closes with the update screen's result.
         shadowOf(info).receiveResult(opened, shadowOf(update).getResultCode(), null);
         assertTrue(info.isFinishing());
+    }
+
+    /** Asked for the latest release (1002), the update screen sends the patch's version to the server and hands on its answer. */
+    @Test
+    public void theUpdateScreenAsksTheServerForTheRelease() {
+        FirmwareHandler.Firmware release = new FirmwareHandler.Firmware();
+        release.versionCode = "9.0.0";
+        release.description = "Longer recordings";
+        FirmwareHandler.publish(121, release);
+        Offer offer = new Offer();
+        EventBus.getDefault().register(offer);
+        DeviceUpdateActivity update = Robolectric.buildActivity(DeviceUpdateActivity.class).setup().get();
+        ((Handler) ReflectionHelpers.getField(update, "handler")).sendEmptyMessage(1002);
+        O2RingFirmwareUpdateTest.waitOnOtherThreads(() -> offer.bean != null);
+        EventBus.getDefault().unregister(offer);
+        assertEquals("9.0.0", offer.bean.getVersionCode());
+    }
+
+    public static class Offer {
+        volatile Er1UpdateBean bean;
+
+        @Subscribe
+        public void on(O2MobilePatchDFUEvent event) {
+            bean = event.getUpdateBean();
+        }
     }
 
     /** The showing dialog that offers this release (its text ends with the version), or null. */
