@@ -114,6 +114,14 @@ public class FetalDopplerJobTest {
         assertEquals(NAME, BindDeviceUtils.findCurrentDevice().DeviceName);
     }
 
+    /** The Mine page's card of a bound doppler that is not connected says so. */
+    @Test
+    public void theCardOfADisconnectedDopplerSaysItIsNotConnected() {
+        bound();
+        assertEquals(NAME + " not connected, connect over Bluetooth",
+                com.welsanex.lepucare.device.Device.getInstance().getCurrentUIParams(BindDeviceUtils.findCurrentDevice()).getNameText());
+    }
+
     @After
     public void tearDown() {
         if (controller != null) controller.pause().stop().destroy();
