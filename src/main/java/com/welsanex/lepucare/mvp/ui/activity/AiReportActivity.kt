@@ -239,10 +239,11 @@ class AiReportActivity: BaseActivity() {
                             // Position 0 is Save and 1 is Share; position 2 (Cancel) only
                             // dismisses the sheet.
                             0 -> {
-                                // Watch records are kept as an image and go to the gallery
-                                if (type == 1
+                                // Watch records with a report image go to the gallery; without
+                                // one their PDF report is saved where the user chooses
+                                if ((type == 1
                                         || type == 2
-                                        || type == 4) {
+                                        || type == 4) && watchBitmap != null) {
                                     val sdf = SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.getDefault())
                                     val fileName = LoginUtil.getUserId() + "-" + TimeUtils.date2String(Date(), sdf)
                                     // Watch records are inserted as a gallery image named with the

@@ -193,6 +193,36 @@ public class EcgAiAnalysisTest {
         org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
     }
 
+    /** A watch recording's AI report (a PDF, as the server gives it) is saved where the user chooses too. */
+    @Test
+    public void aWatchRecordsAiReportIsSavedWhereTheUserChooses() throws Exception {
+        String watchId = AiHandler.addEcgRecord(account, "-1", 1, 1, 30, 72, "2026-12-02 08:00:00");
+        AiHandler.aiResult(account, watchId, "Sinus rhythm", "Keep a regular routine", report);
+        AiResultActivity r = openResult(watchId);
+        r.findViewById(R.id.cv_check_ai_report).performClick();
+        AiReportActivity viewer = Robolectric.buildActivity(AiReportActivity.class, next(r)).setup().get();
+        com.github.barteksc.pdfviewer.PDFView pdf = viewer.findViewById(R.id.pdfView);
+        waitUntil(() -> pdf.getPageCount() == 2);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.BLUETOOTH_SCAN,
+                android.Manifest.permission.BLUETOOTH_CONNECT, android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        viewer.findViewById(R.id.public_toolbar_right).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.app.Dialog sheet = null;
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof com.qmuiteam.qmui.widget.dialog.QMUIBottomSheet) sheet = d;
+        }
+        PdfReportTest.tapItem(sheet, viewer.getString(R.string.public_save));
+        Intent create = shadowOf(viewer).getNextStartedActivity();
+        assertTrue("the save picker opens", create != null && Intent.ACTION_CREATE_DOCUMENT.equals(create.getAction()));
+        java.io.File chosen = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "watch-report.pdf");
+        shadowOf(viewer).receiveResult(create, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(chosen)));
+        waitUntil(() -> chosen.length() == report.length);
+        org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
+    }
+
     /** The request screen's sample report opens in the PDF viewer, with nothing to share. */
     @Test
     public void theRequestScreensSampleReportIsShown() {
