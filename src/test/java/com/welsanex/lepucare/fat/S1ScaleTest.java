@@ -165,6 +165,28 @@ public class S1ScaleTest {
         assertEquals("-1", next.getStringExtra("FamilyID"));
     }
 
+    @Test
+    public void aSaveRefusedForAnEmptyNameStillAsksBeforeLeaving() {
+        Store.Account acc = StandInServer.store().createAccount("13900000095", "secret12", null);
+        acc.profile.nickName = "Tom";
+        acc.profile.gender = "1";
+        acc.profile.birth = "1979-06-12";
+        acc.profile.height = "178";
+        AccountTestSupport.signIn(acc);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BodyFatScaleUserInfoActivity.class).putExtra("FamilyID", "-1");
+        BodyFatScaleUserInfoActivity profile = Robolectric.buildActivity(BodyFatScaleUserInfoActivity.class, open).setup().get();
+        waitUntil(() -> "Tom".contentEquals(profile.tvName.getText()));
+        profile.tvName.performClick();
+        profile.tvName.setText("");
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        profile.findViewById(R.id.btn_save).performClick();
+        // The save is refused (no name): the edit is still unsaved, so back asks before it is dropped.
+        profile.onBackPressed();
+        assertTrue(!profile.isFinishing());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof com.afollestad.materialdialogs.MaterialDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+    }
+
     private static View find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (v instanceof ViewGroup) {

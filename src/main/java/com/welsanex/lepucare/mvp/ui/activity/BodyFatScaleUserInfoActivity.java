@@ -557,7 +557,6 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
         if (AntiShakeUtil.isRepeatedClick(view)) {
             return;
         }
-        editSaved(true);
         String memberName = tvName.getText().toString().trim();
         if (StringUtils.isEmpty(memberName)) {
             CustomUtils.showToast(R.string.me_please_enter_your_name);
@@ -605,6 +604,7 @@ public class BodyFatScaleUserInfoActivity extends BaseActivity<BodyFatScaleUserI
             return;
         }
 
+        editSaved(true);
         BodyFatUserBean bodyFatUserBean = new BodyFatUserBean();
         bodyFatUserBean.FamilyID = familyMemberId;
         bodyFatUserBean.memberName = memberName; //昵称
