@@ -185,6 +185,18 @@ public class F2ProScaleTest {
     }
 
     @Test
+    public void startingWithoutABirthDateAsksToCompleteTheProfile() {
+        MainActivity main = mainWithScale("13900044008", "172");
+        for (com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean member : com.welsanex.lepucare.ble.util.BodyFatDataParser.listUserBeans()) {
+            member.DateBirth = "";  // a profile that gives no birth date, so no age
+            member.save();
+        }
+        main.findViewById(R.id.start_test_fat_f2_btn).performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+    }
+
+    @Test
     public void unbindingFromTheDevicePageDropsTheLink() {
         mainWithScale("13900044004", "172");
         BodyFatInfoActivity page = Robolectric.buildActivity(BodyFatInfoActivity.class).setup().get();

@@ -88,7 +88,7 @@ class WLBodyFatDashboardFragment : Hilt_WLBodyFatDashboardFragment() {
             // The test screen opens only when every condition below holds. Otherwise a dialog asks
             // the user to complete their profile, and its positive action opens the profile editor
             // for the current member's FamilyID.
-            if (currUser.Height.isNotEmpty() && androidUserInfo.age.toInt()>0 && androidUserInfo.sex!=null){
+            if (currUser.Height.isNotEmpty() && currUser.getFatScaleAge()>0 && currUser.Sex!=null){
                 ARouter.getInstance().build("/app/BodyF2ProScaleTestActivity").navigation()
             }else{
                 MaterialDialog.Builder(requireContext()).content("为保证测量结果的准确性，请先完善用户基本信息").title("请完善基本信息").positiveText("去完善").onPositive { dialog, which ->
