@@ -15,6 +15,7 @@ import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatUserBean;
 import com.welsanex.lepucare.mvp.ui.activity.MainTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.RecentDataChangeActivity;
+import com.welsanex.lepucare.mvp.ui.fragment.DatasChangeFatFragment;
 import com.welsanex.lepucare.util.LoginUtil;
 import com.welsanex.standin.server.StandInServer;
 
@@ -78,5 +79,25 @@ public class RecentChangeTest {
         waitUntil(() -> page.findViewById(R.id.bodyFat) != null && page.findViewById(R.id.metre_idealWeight) != null);
         assertEquals(page.getString(R.string.bodyfat_1_label) + " 21.5%", ((TextView) page.findViewById(R.id.bodyFat)).getText().toString());
         assertEquals(page.getString(R.string.metre_ideaWeight) + " 65.5 kg", ((TextView) page.findViewById(R.id.metre_idealWeight)).getText().toString());
+    }
+
+    @Test
+    public void theFatPagesMonthButtonShowsTheMonth() {
+        MainTestSupport.signIn("13800000098");
+        BodyFatUserBean me = new BodyFatUserBean();
+        me.UserID = LoginUtil.getUserId();
+        me.FamilyID = "-1";
+        me.memberName = "Robin";
+        me.save();
+        long time = weighed(1, 69.4, 21.5);
+        ARouter.getInstance().build("/app/RecentDataChangeActivity").withLong("time", time).withInt("chartType", 1).navigation();
+        Intent i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        RecentDataChangeActivity page = Robolectric.buildActivity(RecentDataChangeActivity.class, i).setup().get();
+        waitUntil(() -> MainTestSupport.find(page.getSupportFragmentManager(), DatasChangeFatFragment.class) != null
+                && MainTestSupport.find(page.getSupportFragmentManager(), DatasChangeFatFragment.class).getView() != null);
+        android.view.View fat = MainTestSupport.find(page.getSupportFragmentManager(), DatasChangeFatFragment.class).getView();
+        fat.findViewById(R.id.fatScaleItem_recentChange_but2).performClick();
+        assertEquals(android.graphics.Color.parseColor("#ee7e16"), ((TextView) fat.findViewById(R.id.tvMonth)).getCurrentTextColor());
+        assertEquals(android.graphics.Color.parseColor("#C8CFD8"), ((TextView) fat.findViewById(R.id.tvYear)).getCurrentTextColor());
     }
 }

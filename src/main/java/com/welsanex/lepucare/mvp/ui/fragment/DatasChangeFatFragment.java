@@ -120,7 +120,7 @@ public class DatasChangeFatFragment extends BaseFragment<DatasChangeFatPresenter
     mPresenter.loadChartData(mode);
   }
 
-  @OnClick({R.id.btnWeek, R.id.btnMonth, R.id.btnYear})
+  @OnClick({R.id.fatScaleItem_recentChange_but1, R.id.fatScaleItem_recentChange_but2, R.id.fatScaleItem_recentChange_but3})
   public void onClickBut(View v) {
     // Repeated taps within the throttle window are ignored so one chart load is not issued twice.
     if (AntiShakeUtil.isRepeatedClick(v)){
@@ -128,9 +128,9 @@ public class DatasChangeFatFragment extends BaseFragment<DatasChangeFatPresenter
     }
 
     int id = v.getId();
-    if (id == R.id.btnWeek) {
+    if (id == R.id.fatScaleItem_recentChange_but1) {
       resetAllButsState(FatScaleItemRecentChangesView.MODE_WEEK);
-    } else if (id == R.id.btnMonth) {
+    } else if (id == R.id.fatScaleItem_recentChange_but2) {
       resetAllButsState(FatScaleItemRecentChangesView.MODE_MONTH);
     } else {
       resetAllButsState(FatScaleItemRecentChangesView.MODE_YEAR);
