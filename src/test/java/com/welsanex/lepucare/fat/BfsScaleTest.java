@@ -172,6 +172,20 @@ public class BfsScaleTest {
         assertTrue(scale.isConnected());
     }
 
+    @Test
+    public void theMemberListTheOverviewGetsIsShown() {
+        Store.Account acc = signIn("13900000013");
+        MainTestSupport.bindDevice(acc, "0", 10, MAC, "00000000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.mBottomNavigationBar.selectTab(0);
+        waitUntil(() -> MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class) != null);
+        BodyFatMainFragment overview = MainTestSupport.find(main.getSupportFragmentManager(), BodyFatMainFragment.class);
+        // The presenter's answer to the toolbar action: the scale's members.
+        overview.setBodyFatScaleUserList(com.welsanex.lepucare.ble.util.BodyFatDataParser.listUserBeans());
+        android.widget.PopupWindow shown = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shown instanceof com.welsanex.lepucare.view.BodyFatUserListPop && shown.isShowing());
+    }
+
     /** Lets the app and the scale run (the main looper's clock moves on) until the condition holds. */
     static void waitUntil(BooleanSupplier condition) {
         for (long end = System.currentTimeMillis() + 20_000; !condition.getAsBoolean(); ) {

@@ -412,6 +412,7 @@ public class BodyFatMainFragment extends BaseFragment<BodyFatMainPresenter> impl
                         headerMemberText.setSelected(false);
                     }
                 });
+        userListPop.showAsDropDown(appBar);
     }
 
     /** Same as BodyFatMainActivity: the presenter does not call these; the charts load their own data. */
