@@ -62,8 +62,8 @@ public class UserListPopup extends PopupWindow {
         adapter.setOnItemClickListener((adapter, view, position) -> {
 
         });
-        // Selection is wired to the child view with id delete, not to the row click, which is left
-        // empty.
+        // Selection is wired to the child view with id iv_menu_es (the one ProviderEr1MenuUser
+        // registers), not to the row click, which is left empty.
         adapter.setOnItemChildClickListener((baseAdapter, view, position) -> {
             NormalMultipleEntity item = adapter.getItem(position);
             LogUtils.d("setOnItemChildClickListener");
@@ -71,7 +71,7 @@ public class UserListPopup extends PopupWindow {
             if (AntiShakeUtil.isRepeatedClick(view)) {
                 return;
             }
-            if (view.getId() == R.id.delete) {
+            if (view.getId() == R.id.iv_menu_es) {
                 BodyFatUserBean objBean = ((BodyFatUserBean) item.get("item"));
                 Er1Event event = new Er1Event("choose_member");
                 HashMap<String, Object> data = new HashMap<>();
