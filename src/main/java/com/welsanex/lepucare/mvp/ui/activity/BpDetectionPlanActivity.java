@@ -360,12 +360,9 @@ public class BpDetectionPlanActivity extends BaseActivity<BpDetectionPlanPresent
         selectDate = mYear + "-" + mMonth + "-" + mDay;
         tvPlanData.setText(mYear + "年" + mMonth + "月");
         tvStretchSinceData.setText(mYear + "年" + mMonth + "月" + mDay + "日");
-        // Programmatic selections update labels only; readings are recalculated just for user
-        // clicks.
-        if (isClick) {
-
-            getBpData();
-        }
+        // Programmatic selections (the calendar paging to another month) move selectDate too, so
+        // the readings are recalculated for every selection.
+        getBpData();
 
     }
 
