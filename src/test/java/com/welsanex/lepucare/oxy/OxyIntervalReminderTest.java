@@ -97,4 +97,40 @@ public class OxyIntervalReminderTest {
         assertTrue(SPUtils.getInstance(Const.SP_NAME).getBoolean(
                 SpKeyKt.buildUserKey(AppSettingReminderDSKey.INTERVAL_REMINDER_DSKey_SWITCH, LoginUtil.getUserId())));
     }
+
+    /** The reminder page, as it opens, asks the connected monitor (not model 0) for its info. */
+    @Test
+    public void theReminderPageAsksTheConnectedMonitorForItsInfo() {
+        freshInstall();
+        BleServiceHelper.getInstance().removeInterface(65);
+        blePhone();
+        signIn("13900007302");
+        BabyO2StandIn monitor = new BabyO2StandIn(NAME, MAC, SN);
+        SPTool.setBabyO2S2DeviceName(NAME);
+        SPTool.setBabyO2S2DeviceAddress(MAC);
+        BindDeviceUtils.addDevice(new MyDevice(NAME, "24", MAC, SN, false));
+        monitor.advertise();
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        waitOnLink(() -> BleServiceHelper.getInstance().isConnected(65));
+        main.get().findViewById(R.id.id_11cc).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        O2RingSettingActivity settings = Robolectric.buildActivity(O2RingSettingActivity.class, page).setup().get();
+        Intent[] next = new Intent[1];
+        waitOnLink(() -> {
+            settings.findViewById(R.id.rl_invalid).performClick();
+            return (next[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null;
+        });
+        idle(2000);  // the settings page's own info request has been answered
+        java.util.List<Integer> infos = new java.util.ArrayList<>();
+        androidx.lifecycle.Observer<com.welsanex.blepro.event.InterfaceEvent> seen = e -> infos.add(e.getModel());
+        com.jeremyliao.liveeventbus.LiveEventBus.get("com.welsanex.ble.oxy.info", com.welsanex.blepro.event.InterfaceEvent.class)
+                .observeForever(seen);
+        try {
+            Robolectric.buildActivity(NoValueReminderActivity.class, next[0]).setup();
+            waitOnLink(() -> infos.contains(65));
+        } finally {
+            com.jeremyliao.liveeventbus.LiveEventBus.get("com.welsanex.ble.oxy.info", com.welsanex.blepro.event.InterfaceEvent.class)
+                    .removeObserver(seen);
+        }
+    }
 }

@@ -38,12 +38,10 @@ class NoValueReminderActivity : BaseActivity() {
     }
 
     fun initData() {
-        // This query runs while curModel still holds its initial 0, before the current device's
-        // model is read below.
-        BleUtilService.getInfo(curModel)
         curDevice =
             BindDeviceUtils.currentDevice
         curModel = Bluetooth.getDeviceModel(curDevice.DeviceName)
+        BleUtilService.getInfo(curModel)
         // The current delay comes from the launching intent, defaulting to 0 when absent;
         // tempDelay starts equal to it.
         delayTime = intent.getIntExtra("value", 0)
