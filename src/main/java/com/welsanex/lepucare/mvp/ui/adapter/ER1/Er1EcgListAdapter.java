@@ -160,7 +160,7 @@ public class Er1EcgListAdapter extends BaseQuickAdapter<Record, BaseViewHolder> 
 
 
         // This hides the AI alert for every row, after the branches above may have shown it.
-        holder.setGone(R.id.item_tv_ecg_ai_alert, false);
+        holder.setGone(R.id.item_tv_ecg_ai_alert, true);
         holder.setText(R.id.tv_time, record.getRecordTime());
         // Dropping the first five characters leaves month onward, e.g. "2023-04-01 08:00:00"
         // becomes "04-01 08:00:00".
