@@ -6,6 +6,7 @@ import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.signIn;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.waitUntil;
 import static com.welsanex.lepucare.watch.WatchTestSupport.postElsewhere;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.welsanex.lepucare.R;
+import com.welsanex.lepucare.mvp.model.entity.HistoryWeek;
+import com.welsanex.lepucare.mvp.ui.activity.HistoryWeeklyActivity;
 import com.welsanex.lepucare.mvp.ui.activity.OfflineNotifiActivity;
 import com.welsanex.lepucare.mvp.ui.activity.WeeklyDetailsActivity;
 import com.welsanex.lepucare.mvp.ui.fragment.WeeklyDetailsTrendFragment;
@@ -24,6 +27,7 @@ import com.welsanex.standin.server.WeeklyHandler;
 import java.time.DayOfWeek;
 import java.time.LocalDate;
 import java.time.temporal.TemporalAdjusters;
+import java.util.Collections;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -122,5 +126,31 @@ public class WeeklyReportTest {
             assertEquals("", shown(a, R.id.tv_details_control));
             assertNull(a.getSupportFragmentManager().findFragmentById(R.id.fragment_trend));
         }
+    }
+
+    /** The history of weekly reports: a week tapped in its month's list opens that week's report. */
+    @Test
+    public void aWeekTappedInTheHistoryOpensItsReport() {
+        signIn("13800002114");
+        HistoryWeeklyActivity page = Robolectric.buildActivity(HistoryWeeklyActivity.class).setup().get();
+        HistoryWeek.YearDataBean.MonthDataBean week = new HistoryWeek.YearDataBean.MonthDataBean();
+        week.setStartDate("2024-03-04");
+        week.setEndDate("2024-03-10");
+        week.setWeeklyId(42);
+        HistoryWeek.YearDataBean month = new HistoryWeek.YearDataBean();
+        month.setMonth(3);
+        month.setMonthData(Collections.singletonList(week));
+        HistoryWeek year = new HistoryWeek();
+        year.setYear(2024);
+        year.setYearData(Collections.singletonList(month));
+        page.onHistoryWeek(Collections.singletonList(year));  // the history as the server answers it
+        waitUntil(() -> page.findViewById(R.id.Rl_Data) != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+
+        page.findViewById(R.id.Rl_Data).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the tap opened no page", next);
+        assertEquals(WeeklyDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("42", next.getStringExtra("weeklyId"));
     }
 }

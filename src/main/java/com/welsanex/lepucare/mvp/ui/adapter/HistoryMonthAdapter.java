@@ -65,7 +65,7 @@ public class HistoryMonthAdapter extends BaseQuickAdapter<HistoryWeek.YearDataBe
         weeklyAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-                if (view.getId() == R.id.id_rl_weekly_click) {
+                if (view.getId() == R.id.Rl_Data) {
                     // The weekly id is read from the list given to the nested adapter, which
                     // matches what the nested adapter displays.
                     ARouter.getInstance().build("/app/WeeklyDetailsActivity")
