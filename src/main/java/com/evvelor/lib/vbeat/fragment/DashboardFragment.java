@@ -439,7 +439,7 @@ public class DashboardFragment extends BaseFragment {
 
                 // Outside state 2 the chunk is replaced with zeros of the same length, so the
                 // trace keeps scrolling as a flat line and no live samples are shown. A null chunk
-                // becomes an empty array, so addWaveData never receives null.
+                // becomes an empty array, so pushEKG never receives null.
                 if (Constant.getDashboardState() != 2) {
                     if (floats == null || floats.length == 0) {
                         floats = new float[0];
@@ -448,7 +448,7 @@ public class DashboardFragment extends BaseFragment {
                     }
                 }
 
-                DataController.addWaveData(floats);
+                DataController.pushEKG(floats);
                 refreshWaveFor(DashboardFragment.this);
             }
         };

@@ -580,7 +580,7 @@ public class BpmEr2DashboardFragment extends BaseDashboardAllFragment<BpmEr2Dash
                         dynamics = new float[0];
                     }
                 }
-                DataController.addWaveData(dynamics);
+                DataController.pushEKG(dynamics);
                 refreshWave();
             }
         };
