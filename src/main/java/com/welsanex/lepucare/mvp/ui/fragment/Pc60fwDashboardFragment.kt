@@ -519,11 +519,11 @@ class Pc60fwDashboardFragment : BaseSpo2DashboardFragment<Pc60fwDashboardPresent
             traceTimer = Timer()
             traceTask = object : TimerTask() {
                 // Runs on the timer thread every 1000 ms starting at once, pushing the latest spo2
-                // and pr into the trend arrays. invalidate is called from this thread as written.
+                // and pr into the trend arrays. The redraw is posted to the main thread.
                 override fun run() {
                     OxySmartData.pushSpo2(OxySmartData.latestSpo2)
                     OxySmartData.pushPr(OxySmartData.latestPr)
-                    mWaveView.invalidate()
+                    mWaveView.postInvalidate()
                 }
             }
             traceTimer!!.scheduleAtFixedRate(traceTask, 0, 1000)
