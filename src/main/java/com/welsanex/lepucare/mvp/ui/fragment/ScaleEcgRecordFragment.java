@@ -155,10 +155,12 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
     public void onClickBound(View view) {
 
         MyDevice device = BindDeviceUtils.findCurrentDevice();
+        if (device == null) {
+            return;
+        }
         int flag ;
-        // Bonded devices pass -1 to the binding flow and unbonded ones pass 0. The device is used
-        // without a null check, and its DeviceType must be a decimal integer string or parsing
-        // throws.
+        // Bonded devices pass -1 to the binding flow and unbonded ones pass 0. The device's
+        // DeviceType must be a decimal integer string or parsing throws.
         if (device.isBonded) {
             flag = -1;
         } else {
