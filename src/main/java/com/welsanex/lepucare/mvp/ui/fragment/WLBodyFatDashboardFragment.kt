@@ -2,7 +2,6 @@ package com.welsanex.lepucare.mvp.ui.fragment
 
 import android.os.Bundle
 import android.view.View
-import cn.galvilio.icdevicemanager.model.device.ICUserInfo
 import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.LogUtils
@@ -84,7 +83,6 @@ class WLBodyFatDashboardFragment : Hilt_WLBodyFatDashboardFragment() {
         start_test_fat_f2_btn.setOnClickListener {
             var currUser = MemberUtil.getDefaultMember()
             LogUtils.i("currUser=====" + currUser)
-            val androidUserInfo = ICUserInfo()
             // The test screen opens only when every condition below holds. Otherwise a dialog asks
             // the user to complete their profile, and its positive action opens the profile editor
             // for the current member's FamilyID.
