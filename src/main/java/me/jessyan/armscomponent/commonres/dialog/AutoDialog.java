@@ -1,5 +1,6 @@
 package me.jessyan.armscomponent.commonres.dialog;
 
+import android.content.Context;
 import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,7 +16,7 @@ public class AutoDialog extends AlertDialog {
         getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT); // 保证对话框定义的宽度全屏显示
     }
 
-    protected AutoDialog() {
-        super(null, 0);
+    protected AutoDialog(Context context) {
+        super(context, 0);
     }
 }
