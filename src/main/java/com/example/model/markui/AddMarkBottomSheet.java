@@ -1,5 +1,6 @@
 package com.example.model.markui;
 
+import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
 
@@ -33,7 +34,7 @@ public class AddMarkBottomSheet extends BottomSheetDialog {
             configureSheet(contentView);
 }
 
-    protected AddMarkBottomSheet() {
-        super(null);
+    protected AddMarkBottomSheet(Context context) {
+        super(context);
     }
 }
