@@ -1,5 +1,7 @@
 package com.example.model.markui;
 
+import android.content.Context;
+
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 public class SeeMarkBottomSheetDialog extends BottomSheetDialog {
@@ -7,7 +9,7 @@ public class SeeMarkBottomSheetDialog extends BottomSheetDialog {
     /**
      * Protected, so only this package or subclasses can construct it.
      */
-    protected SeeMarkBottomSheetDialog() {
-        super(null);
+    protected SeeMarkBottomSheetDialog(Context context) {
+        super(context);
     }
 }
