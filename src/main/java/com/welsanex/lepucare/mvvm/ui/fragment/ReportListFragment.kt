@@ -9,7 +9,6 @@ import com.afollestad.materialdialogs.MaterialDialog
 import com.alibaba.android.arouter.launcher.ARouter
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.lepucare.R
-import com.welsanex.lepucare.mvp.model.entity.BloodGluListBean
 import com.welsanex.lepucare.mvp.ui.adapter.BpReportAdapter
 import com.welsanex.lepucare.mvp.ui.adapter.HomeStrDecoration
 import com.welsanex.lepucare.mvvm.data.ReportBean
@@ -89,8 +88,10 @@ class ReportListFragment : Hilt_ReportListFragment() {
                 .title("确定要删除报告数据吗")
                 .positiveText(R.string.yes)
                 .onPositive { _, _ ->
-                    val item = adapter.getItem(position) as BloodGluListBean
-                    item.fileId
+                    // No delete of a report exists locally or on the server, so confirming only
+                    // closes the dialog.
+                    val item = adapter.getItem(position) as ReportBean
+                    item.reportId
                 }.negativeText(R.string.cancel).show()
             true
         }

@@ -170,6 +170,23 @@ public class MainActivityTest {
         assertEquals(82, shown.getMeanDiastolicPressure());
     }
 
+    @Test
+    public void confirmingTheDeleteDialogOfAReportRowClosesIt() throws Exception {
+        Store.Account acc = signIn("13800000008");
+        bindDevice(acc, "O2Ring 0A1B", 9, "C0:11:22:33:44:55", "2301A0007");
+        uploadReportElsewhere(acc, "2026-12-01 23:10:00", "2026-12-02 06:30:00", "{\"result\":[{\"sbp\":120,\"dbp\":80}]}");
+        MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitUntil(() -> find(a.getSupportFragmentManager(), ReportListFragment.class) != null && localReports(acc) == 1);
+        ((TabLayout) a.getMFragments().get(0).requireView().findViewById(R.id.main_tab_layout)).getTabAt(2).select();
+        RecyclerView rv = find(a.getSupportFragmentManager(), ReportListFragment.class).requireView().findViewById(R.id.rlv_report);
+        waitUntil(() -> ((BaseQuickAdapter<?, ?>) rv.getAdapter()).getData().size() == 1);
+        layOut(rv);
+        rv.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();  // the row's report bean was cast to a glucose bean
+        assertFalse(dialog.isShowing());
+    }
+
     static long localReports(Store.Account acc) {
         io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
         long n = realm.where(com.evvelor.lib.duoek.model.ReportRecord.class).equalTo("userId", String.valueOf(acc.id)).count();
