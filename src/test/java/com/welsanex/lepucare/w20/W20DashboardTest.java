@@ -293,6 +293,24 @@ public class W20DashboardTest {
     }
 
     @Test
+    public void confirmingTheDeleteDialogOfAWorkoutRowClosesIt() {
+        String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 86_400_000L));
+        W20Handler.watchWorkout(sn, 5, day + " 07:00:00", day + " 07:30:00", 3600, 3000, 150, 300);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        selectDataTab(main, "运动");
+        androidx.recyclerview.widget.RecyclerView[] rows = new androidx.recyclerview.widget.RecyclerView[1];
+        waitUntil(() -> { com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment list = find(main.getSupportFragmentManager(), com.welsanex.lepucare.mvvm.ui.fragment.W20SportAllListFragment.class);
+            return list != null && list.getView() != null && (rows[0] = list.requireView().findViewById(R.id.rlv_number_step)).getAdapter() != null
+                    && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rows[0].getAdapter()).getData().size() == 1; });
+        rows[0].measure(0, 0);
+        rows[0].layout(0, 0, 1080, 2000);
+        rows[0].findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();  // the row's sport bean was cast to a glucose bean
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
     public void theDaysStepsTheWatchReportedAreListedOnTheDataTabAndOpenTheDaysDetail() {
         String day = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
         int[][] hours = new int[24][];

@@ -12,7 +12,6 @@ import com.blankj.utilcode.util.LogUtils
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.db.R
-import com.welsanex.lepucare.mvp.model.entity.BloodGluListBean
 import com.welsanex.lepucare.mvp.ui.adapter.HomeStrDecoration
 import com.welsanex.lepucare.mvp.ui.adapter.WatchSportAdapter
 import com.welsanex.lepucare.mvvm.data.SportTypeBean
@@ -85,7 +84,9 @@ class W20SportAllListFragment : Hilt_W20SportAllListFragment() {
                 .title("确定要删除步数数据吗")
                 .positiveText(R.string.ok)
                 .onPositive { dialog: MaterialDialog?, which: DialogAction? ->
-                    (adapter.getItem(position) as BloodGluListBean).fileId
+                    // No delete of a workout exists locally or on the server, so confirming only
+                    // closes the dialog.
+                    (adapter.getItem(position) as SportTypeBean).measureTimeOrigin
                 }
                 .negativeText(R.string.cancel)
                 .show()
