@@ -165,6 +165,23 @@ public class PpgBpTest {
         waitUntil(() -> start.getText().length() > 0);
     }
 
+    @Test
+    public void aReportOpenedBeforeItIsStoredShowsOnceItIs() {
+        String start = "2026-12-01 23:10:00";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), SleepBloodPressureReportActivity.class).putExtra("startTime", start);
+        ActivityController<SleepBloodPressureReportActivity> c = Robolectric.buildActivity(SleepBloodPressureReportActivity.class, i).setup();
+        opened.add(c);
+        TextView shown = c.get().findViewById(R.id.start_time_tv);
+        for (int s = 0; s < 12; s++) {  // 3 s: the screen's first queries find no record
+            idle(250);
+            try { Thread.sleep(250); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        new com.welsanex.lepucare.mvvm.repository.ReportLocalDataSource().saveLocalRecord(new com.evvelor.lib.duoek.model.ReportRecord(
+                LoginUtil.getUserId(), MemberUtil.getSavedUserId(), 9, SN, 1, start, "{\"userInfo\":{\"name\":\"Li\",\"birthday\":\"1968-04-12\",\"gender\":1},"
+                + "\"result\":[{\"sbp\":128,\"dbp\":84,\"time\":\"2026-12-02 06:10:00\"}]}", false, "2026-12-02 06:30:00", 1));
+        waitUntil(() -> shown.getText().length() > 0);
+    }
+
     /** Consent, the sleep BP page, the cuff's 128/84 and a minute of the ring's pulse: the calibration succeeds. */
     private SleepBloodPressureDescriptionActivity calibrate() {
         PpgBpConsentFormActivity consent = openConsentFromTheDashboard();

@@ -19,7 +19,7 @@ class ReportDataRepository @Inject constructor(
     localDataSource: ReportLocalDataSource
 ) : BaseRepositoryBoth<ReportDataSource, ReportLocalDataSource>(reportRemoteData, localDataSource) {
 
-    suspend fun queryReportDetail(startTime: String): ReportDetailBean {
+    suspend fun queryReportDetail(startTime: String): ReportDetailBean? {
         return localDataSource.queryReportDetail(startTime)
     }
 

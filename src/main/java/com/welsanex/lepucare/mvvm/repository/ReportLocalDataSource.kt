@@ -75,7 +75,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
         }
     }
 
-    suspend fun queryReportDetail(startTime: String): ReportDetailBean = withContext(Dispatchers.IO) {
+    suspend fun queryReportDetail(startTime: String): ReportDetailBean? = withContext(Dispatchers.IO) {
         // Each call opens its own Realm instance and closes it below.
         val realm = Constant.getRealm()
 
@@ -96,7 +96,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
         }
         realm.close()
 
-        // 如果找到记录，构造 ReportDetailBean 并返回
+        // 如果找到记录，构造 ReportDetailBean 并返回; with no stored record the result is null
         result?.let {
             val model =
                 Gson().fromJson(result.dataBody, OxySleepBpBean::class.java) // BP 数据解析
@@ -194,7 +194,7 @@ class ReportLocalDataSource @Inject constructor() : ILocalDataSource {
                 reportId = it.reportId // 添加 reportId
             )
         }
-    }!!
+    }
 
     /**
      * 获取本地 ReportRecord 列表并返回对应的 UI 模型列表
