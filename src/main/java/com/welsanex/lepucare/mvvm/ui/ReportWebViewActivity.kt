@@ -46,9 +46,8 @@ class ReportWebViewActivity : BaseActivity() {
         }
         web_view.webViewClient = client
         val urlFormat = "https://healthcare-app.example/health/#/heartHealthReport"
-        // The format string has no placeholder, so webUrl is ignored and the same fixed address
-        // always loads.
-        val url = String.format(Locale.getDefault(), urlFormat, webUrl)
+        // The address passed as web_url loads; without one, the heart health report page loads.
+        val url = webUrl ?: String.format(Locale.getDefault(), urlFormat)
         web_view.loadUrl(url)
     }
 }

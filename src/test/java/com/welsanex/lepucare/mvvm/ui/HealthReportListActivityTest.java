@@ -61,6 +61,14 @@ public class HealthReportListActivityTest {
     }
 
     @Test
+    public void theReportPageLoadsTheAddressItIsOpenedWith() {
+        String address = StandInServer.baseUrl() + "/h5/weeklyReport?id=7";
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), ReportWebViewActivity.class).putExtra("web_url", address);
+        ReportWebViewActivity page = Robolectric.buildActivity(ReportWebViewActivity.class, i).setup().get();
+        assertEquals(address, shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    @Test
     public void twelveWeeksComePageByPageGroupedByMonthAndTheNewestOpens() {
         Store.Account acc = signIn("13800000137");
         int newest = 0;
