@@ -42,11 +42,12 @@ class MemberFatigueDetailActivity : BaseActivity() {
         healthList.forEach {
             // Matches entries whose measureTime contains the date text.
             if (it.measureTime.contains(data)){
-                // readings without a fatigue value still count towards the average's divisor
-                count++
+                // readings without a fatigue value (zero) are left out of the average, the range
+                // and the list
                 if (it.fatigue == 0f){
                     return@forEach
                 }
+                count++
                 max = Math.max(max, it.fatigue)
                 // Zero means "not yet set". This works because zero readings are skipped above.
                 if (min == 0f) {
@@ -58,8 +59,8 @@ class MemberFatigueDetailActivity : BaseActivity() {
                 dailyData.add(Pair<String, Int>(it.measureTime, it.fatigue.toInt()))
             }
         }
-        // A zero reading still adds to count, so it lowers the average. Example: 60, 0 and 90 give
-        // 150 / 3 = 50. With no match, 0f / 0 is NaN and toInt() yields 0.
+        // Zero readings are not counted, so 60, 0 and 90 give 150 / 2 = 75. With no counted
+        // reading, 0f / 0 is NaN and toInt() yields 0.
         val item1 = DailyFatigueData(data, (totalAvg / count).toInt(),
             min.toInt(), max.toInt(),
             dailyData

@@ -268,6 +268,18 @@ public class MemberDataTest {
         assertEquals("21.0", shown(bodyFat, R.id.tv_live));  // the left arm's fat
     }
 
+    @Test
+    public void aDaysFatigueDetailAveragesOnlyTheReadingsWithAValue() {
+        java.util.ArrayList<com.welsanex.lepucare.mvvm.data.HealthCustomBean> readings = new java.util.ArrayList<>();
+        String[][] day = {{"2026-12-05 09:00:00", "70"}, {"2026-12-05 12:00:00", "0"}, {"2026-12-05 15:00:00", "76"}};  // the noon reading has no value
+        for (String[] r : day) readings.add(new com.welsanex.lepucare.mvvm.data.HealthCustomBean(r[0], r[1], r[1], r[1], Float.parseFloat(r[1])));
+        com.jeremyliao.liveeventbus.LiveEventBus.get("member_fatigue_dateils").post(readings);  // as the fatigue list's row sends them
+        Intent detail = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), MemberFatigueDetailActivity.class).putExtra("key_fatigue_detail_date", "2026-12-05");
+        MemberFatigueDetailActivity shown = Robolectric.buildActivity(MemberFatigueDetailActivity.class, detail).setup().get();
+        assertEquals("73", ((TextView) shown.findViewById(R.id.fatigue_detail_avg)).getText().toString());
+        assertEquals("70", ((TextView) shown.findViewById(R.id.fatigue_detail_min)).getText().toString());
+    }
+
     private static void weighed(Store.Account who, String time, String type, String details) {
         JsonObject weighed = new JsonObject();  // as the scale's result is uploaded
         weighed.addProperty("accountId", who.id);
