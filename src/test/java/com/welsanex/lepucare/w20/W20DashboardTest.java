@@ -339,6 +339,10 @@ public class W20DashboardTest {
         TextView steps = detail.findViewById(R.id.step_number);
         waitUntil(() -> steps != null && "3150步".contentEquals(steps.getText()));
         assertEquals(day, ((TextView) detail.findViewById(R.id.date)).getText().toString());
+        row.performLongClick();
+        com.afollestad.materialdialogs.MaterialDialog dialog = (com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        dialog.getActionButton(com.afollestad.materialdialogs.DialogAction.POSITIVE).performClick();  // the row's step bean was cast to a glucose bean
+        assertFalse(dialog.isShowing());
     }
 
     /** Selects the Data tab's page of a data type (its tab title). */

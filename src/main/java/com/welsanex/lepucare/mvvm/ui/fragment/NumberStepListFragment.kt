@@ -10,7 +10,6 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.welsanex.db.R
-import com.welsanex.lepucare.mvp.model.entity.BloodGluListBean
 import com.welsanex.lepucare.mvp.ui.adapter.HomeStrDecoration
 import com.welsanex.lepucare.mvp.ui.adapter.NumberStepAdapter
 import com.welsanex.lepucare.mvvm.data.StepTypeBean
@@ -112,8 +111,10 @@ class NumberStepListFragment : Hilt_NumberStepListFragment() {
         mAdapter.setOnItemLongClickListener { adapter, _, position ->
             MaterialDialog.Builder(requireActivity()).content("确定要删除步数数据吗")
                 .positiveText(R.string.ok).onPositive { _, _ ->
-                    val bean = adapter.getItem(position) as BloodGluListBean
-                    val id = bean.fileId
+                    // No delete of a day's steps exists locally or on the server, so confirming
+                    // only closes the dialog.
+                    val bean = adapter.getItem(position) as StepTypeBean
+                    val id = bean.measureTimeOrigin
                 }.negativeText(R.string.cancel).show()
             // Returning true consumes the long press so the item click listener is not also
             // triggered.
