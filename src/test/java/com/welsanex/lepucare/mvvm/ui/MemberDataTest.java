@@ -204,7 +204,7 @@ public class MemberDataTest {
             night.addProperty(d[0].isEmpty() ? "filePath" : "lastFilePath", StandInServer.baseUrl() + "/cos/example-bucket-0000000000/sleep/" + name);
         }
         WatchHandler.keep(aunt, "watchSleep", night);
-        for (String[] f : new String[][] {{"2026-12-05 09:00:00", "70"}, {"2026-12-05 15:00:00", "76"}}) {
+        for (String[] f : new String[][] {{"2026-12-05 09:00:00", "70"}, {"2026-12-05 12:00:00", "0"}, {"2026-12-05 15:00:00", "76"}}) {  // noon: no value
             JsonObject tired = new JsonObject();
             tired.addProperty("testTime", f[0]);
             tired.addProperty("fatigue", Integer.parseInt(f[1]));
@@ -227,7 +227,7 @@ public class MemberDataTest {
         java.io.File nights = new java.io.File(com.blankj.utilcode.util.PathUtils.getExternalAppFilesPath(), "lepucare/sleep/night/2026-12-03");
         waitUntil(() -> nights.list() != null && nights.list().length == 1);
 
-        View fatigue = firstRow(data, pager, 1, MemberFatigueListFragment.class);  // the day's two readings in one row
+        View fatigue = firstRow(data, pager, 1, MemberFatigueListFragment.class);  // the day's two values in one row
         assertEquals("2026-12-05", ((TextView) fatigue.findViewById(R.id.tvFatigueTime)).getText().toString());
         assertEquals("73", ((TextView) fatigue.findViewById(R.id.tvAverage)).getText().toString());
         assertEquals("70-76", ((TextView) fatigue.findViewById(R.id.tvRange)).getText().toString());

@@ -61,13 +61,15 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
                         time = healthCustomBean.measureTime.substring(0,10)
                     }
                     if (time == healthCustomBean.measureTime.substring(0,10)){
-                        index++
+                        // a reading without a fatigue value (zero) is left out of the average and
+                        // the range, as on the day's detail page
+                        if (healthCustomBean.fatigue != 0f) index++
                         maxFat = maxFat.coerceAtLeast(healthCustomBean.fatigue)
                         // A minimum of 0 is treated as unset, so the first reading of the day
                         // becomes the starting minimum.
                         if (minFat == 0f){
                             minFat = healthCustomBean.fatigue
-                        }else{
+                        }else if (healthCustomBean.fatigue != 0f){
                             minFat = minFat.coerceAtMost(healthCustomBean.fatigue)
                         }
                         totalFat += healthCustomBean.fatigue
@@ -84,7 +86,7 @@ class MemberFatigueListFragment(): Hilt_MemberFatigueListFragment() {
                         maxFat = 0f
                         // The record that opened the new day is counted here, so its value is not
                         // lost.
-                        index++
+                        if (healthCustomBean.fatigue != 0f) index++
                         maxFat = maxFat.coerceAtLeast(healthCustomBean.fatigue)
                         minFat = healthCustomBean.fatigue
                         totalFat += healthCustomBean.fatigue
