@@ -5,6 +5,8 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothStatusCodes;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -24,11 +26,15 @@ import com.evvelor.lib.duoek.ble.DuoekBleService;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import com.evvelor.lib.duoek.widget.BatteryWhiteView;
+import com.evvelor.v2.ble.callback.OnCmdCallback;
+import com.evvelor.v2.ble.protocol.RespPkg;
 import com.blankj.utilcode.util.SPUtils;
 import com.welsanex.standin.device.Er2StandIn;
 
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +48,8 @@ import org.robolectric.shadows.ShadowToast;
 /** The DuoEK module's own screens, started directly (nothing in the app opens them). */
 @RunWith(RobolectricTestRunner.class)
 public class DuoekModuleTest {
+    private DuoekBleService service;
+
     @Before
     public void phone() {
         freshInstall();
@@ -49,7 +57,7 @@ public class DuoekModuleTest {
         Application app = RuntimeEnvironment.getApplication();
         // The system binds the module's BLE service as the manifest declares it.
         Intent bind = new Intent(app, DuoekBleService.class);
-        DuoekBleService service = Robolectric.buildService(DuoekBleService.class, bind).create().get();
+        service = Robolectric.buildService(DuoekBleService.class, bind).create().get();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DuoekBleService.class),
                 service.onBind(bind));
     }
@@ -147,6 +155,33 @@ public class DuoekModuleTest {
         battery.setState(1);
         assertEquals(0, battery.getPowerInt());
         battery.setState(0);
+    }
+
+    /** A command whose write fails is reported once, as failed: neither a late reply nor its timeout reports it again. */
+    @Test
+    public void aFailedWriteIsReportedOnce() {
+        Er2StandIn duoek = new Er2StandIn("DuoEK 0533", "D4:0E:41:00:05:33", "2204A0533");
+        pair(duoek);
+        List<BluetoothGatt> gatts = shadowOf(duoek.device).getBluetoothGatts();
+        // the phone's Bluetooth refuses to start the write
+        shadowOf(gatts.get(gatts.size() - 1)).setWriteCharacteristicResult(BluetoothStatusCodes.ERROR_UNKNOWN);
+        List<String> reports = new CopyOnWriteArrayList<>();
+        service.sendCmd((byte) 0xE1, (byte) 0, new byte[0], 2000, new OnCmdCallback() {
+            @Override
+            public void onCmdSuccess(RespPkg respPkg) {
+                reports.add("success");
+            }
+
+            @Override
+            public void onFailed(Throwable throwable, byte code) {
+                reports.add("failed " + code);
+            }
+        });
+        for (long end = System.currentTimeMillis() + 5_000; reports.isEmpty() && System.currentTimeMillis() < end; ) {
+            try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
+        idle(3000);
+        assertEquals(List.of("failed -5"), reports);
     }
 
     /** Taps the recorder on the scan screen; pairing ends on the home screen. */

@@ -130,9 +130,11 @@ public class BleCmdRw {
         if (p != null) {
             new Exception(p).printStackTrace();
         }
+        handler.removeCallbacks(timeoutRunnable);
         if (callback != null) {
             callback.onFailed(cmd, p, (byte) -5);
             callback.onFailed(p, (byte) -5);
+            callback = null;
         }
     }
 
@@ -178,9 +180,11 @@ public class BleCmdRw {
         if (p != null) {
             new Exception(p).printStackTrace();
         }
+        handler.removeCallbacks(timeoutRunnable);
         if (callback != null) {
             callback.onFailed(cmd, p, (byte) -5);
             callback.onFailed(p, (byte) -5);
+            callback = null;
         }
     }
 
