@@ -23,6 +23,7 @@ import com.evvelor.lib.duoek.activity.DuoekMainActivity;
 import com.evvelor.lib.duoek.activity.SupportActivity;
 import com.evvelor.lib.duoek.activity.MainActivity;
 import com.evvelor.lib.duoek.ble.DuoekBleService;
+import com.evvelor.lib.duoek.model.DeviceTime;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import com.evvelor.lib.duoek.widget.BatteryWhiteView;
@@ -155,6 +156,15 @@ public class DuoekModuleTest {
         battery.setState(1);
         assertEquals(0, battery.getPowerInt());
         battery.setState(0);
+    }
+
+    /** A device time goes back to bytes in the layout it was read from (year low byte first). */
+    @Test
+    public void deviceTimeGoesBackAsItCame() {
+        byte[] in = {(byte) 0xE8, 0x07, 3, 15, 9, 30, 5}; // 2024-03-15 09:30:05
+        DeviceTime time = new DeviceTime();
+        time.setData(in);
+        assertArrayEquals(in, time.convert2Data());
     }
 
     /** A command whose write fails is reported once, as failed: neither a late reply nor its timeout reports it again. */

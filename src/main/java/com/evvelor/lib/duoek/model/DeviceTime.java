@@ -45,16 +45,16 @@ public class DeviceTime extends RealmObject implements com_evvelor_lib_duoek_mod
     }
 
     /**
-     * Builds a 7-byte array with the year high byte first, e.g. 2000 gives 0x07, 0xD0, then month,
-     * date, hour, minute, second. Only the low 16 bits of the year survive.
+     * Builds a 7-byte array with the year low byte first, as setData reads it, e.g. 2000 gives 0xD0,
+     * 0x07, then month, date, hour, minute, second. Only the low 16 bits of the year survive.
      */
     public byte[] convert2Data() {
         byte h = (byte) (getYear() >> 8 & 0xff);
         byte l = (byte) (getYear() & 0xff);
         // This local array is independent of the stored data field, which is left unchanged.
         byte[] data = new byte[7];
-        data[0] = h;
-        data[1] = l;
+        data[0] = l;
+        data[1] = h;
 
         data[2] = getMonth();
         data[3] = getDate();
