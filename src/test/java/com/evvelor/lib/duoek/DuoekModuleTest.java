@@ -9,6 +9,8 @@ import android.bluetooth.BluetoothGatt;
 import android.bluetooth.BluetoothStatusCodes;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -24,6 +26,7 @@ import com.evvelor.lib.duoek.activity.SupportActivity;
 import com.evvelor.lib.duoek.activity.MainActivity;
 import com.evvelor.lib.duoek.ble.DuoekBleService;
 import com.evvelor.lib.duoek.model.DeviceTime;
+import com.evvelor.lib.duoek.text.JustifyTextView;
 import com.evvelor.lib.duoek.utils.Constant;
 import com.evvelor.lib.duoek.utils.SharedPrefHelper;
 import com.evvelor.lib.duoek.widget.BatteryWhiteView;
@@ -165,6 +168,19 @@ public class DuoekModuleTest {
         DeviceTime time = new DeviceTime();
         time.setData(in);
         assertArrayEquals(in, time.convert2Data());
+    }
+
+    /** A justified line indented by two spaces keeps its first character. */
+    @Test
+    public void justifiedIndentedLineKeepsItsFirstCharacter() {
+        StringBuilder drawn = new StringBuilder();
+        new JustifyTextView(RuntimeEnvironment.getApplication(), null).drawJustifiedLine(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        }, 0, "  Heart rate", 200);
+        assertEquals("  Heart rate", drawn.toString());
     }
 
     /** A command whose write fails is reported once, as failed: neither a late reply nor its timeout reports it again. */

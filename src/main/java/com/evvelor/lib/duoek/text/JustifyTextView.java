@@ -32,7 +32,7 @@ public class JustifyTextView extends AppCompatTextView {
             String left = "  ";
             c.drawText(left, 0, textY, getPaint());
             startX += Layout.getDesiredWidth(left, getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
             spacedNum = line.length();
         }
         int sIndex = 0;
