@@ -74,6 +74,7 @@ class AlarmClockInfo() {
                 everySaturday = true
             }
 
+            flags = 0
             if (everySunday)    {flags = flags or 1}
             if (everyMonday)    {flags = flags or 0x02}
             if (everyTuesday)   {flags = flags or 0x04}

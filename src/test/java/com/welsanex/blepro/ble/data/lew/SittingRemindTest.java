@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The watch's sitting reminder, and the measure setting that holds it, as the settings screen reads, changes and writes them back. */
+/** The watch's sitting reminder, the measure setting that holds it, and its alarms, as the settings screen reads, changes and writes them back. */
 public class SittingRemindTest {
 
     @Test
@@ -27,5 +27,13 @@ public class SittingRemindTest {
         in[28] = 1;     // SpO2 every 30 minutes
         in[29] = 30;
         assertArrayEquals(in, new MeasureSetting(in).toBytes());
+    }
+
+    @Test
+    public void anAlarmDayTurnedOffGoesBackCleared() {
+        // alarm 0, repeating on Monday and Saturday (0xC2), 07:30, on
+        AlarmClockInfo.Item alarm = new AlarmClockInfo.Item(new byte[] {0, (byte) 0xC2, 7, 30, 1});
+        alarm.setEverySaturday(false);
+        assertEquals((byte) 0x82, alarm.toBytes()[1]);
     }
 }
