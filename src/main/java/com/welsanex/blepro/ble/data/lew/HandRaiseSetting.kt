@@ -20,6 +20,7 @@ class HandRaiseSetting() {
 
     fun toBytes(): ByteArray {
         return byteArrayOf(
+            (if (switchOn) 1 else 0).toByte(),
             startHour.toByte(),
             startMin.toByte(),
             stopHour.toByte(),

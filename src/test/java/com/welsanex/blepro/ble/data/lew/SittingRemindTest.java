@@ -5,7 +5,7 @@ import static org.junit.Assert.assertEquals;
 
 import org.junit.Test;
 
-/** The watch's sitting reminder, the measure setting that holds it, and its alarms, as the settings screen reads, changes and writes them back. */
+/** The watch's sitting reminder, the measure setting that holds it, its alarms and its system setting, as the settings screen reads, changes and writes them back. */
 public class SittingRemindTest {
 
     @Test
@@ -35,5 +35,12 @@ public class SittingRemindTest {
         AlarmClockInfo.Item alarm = new AlarmClockInfo.Item(new byte[] {0, (byte) 0xC2, 7, 30, 1});
         alarm.setEverySaturday(false);
         assertEquals((byte) 0x82, alarm.toBytes()[1]);
+    }
+
+    @Test
+    public void aSystemSettingGoesBackAsItCame() {
+        // language, units (4), hand raise on from 08:00 to 22:30, left hand
+        byte[] in = {1, 0, 1, 0, 0, 1, 8, 0, 22, 30, 1};
+        assertArrayEquals(in, new SystemSetting(in).toBytes());
     }
 }
