@@ -71,7 +71,7 @@ public class FileUtils {
     public static boolean copyDirReplacing(final File srcDir, final File destDir,
                                           final OnReplaceListener onReplaceListener,
                                           final OnOneFileCopyListener onOneFileCopyListener) {
-        return copyDir(srcDir, destDir, onReplaceListener, true,onOneFileCopyListener);
+        return copyDir(srcDir, destDir, onReplaceListener, false,onOneFileCopyListener);
     }
 
     /**

@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Environment;
 
 import com.blankj.utilcode.util.PathUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -26,12 +27,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.nio.file.Files;
 
 /**
- * The migration screen (which no screen of this version opens) moves the stored record files from the shared
+ * The migration screen (which no screen of this version opens) copies the stored record files from the shared
  * storage to the app's own files, names the DuoEK records by their recorder file, and goes on to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,10 +51,11 @@ public class FileTransformActivityTest {
     @Before
     public void install() {
         freshInstall();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);  // the shared storage and the app's files are two folders
     }
 
     @Test
-    public void recordFilesMoveToTheAppsStorageAndTheMainScreenOpens() throws Exception {
+    public void recordFilesCopyToTheAppsStorageAndTheMainScreenOpens() throws Exception {
         signIn("13800000162");
         File src = new File(PathUtils.getExternalStoragePath() + "/lepucare/er2");
         src.mkdirs();
@@ -76,5 +79,20 @@ public class FileTransformActivityTest {
         assertEquals(1, Files.readAllBytes(new File(dst, "E20240102.dat").toPath()).length);
         assertFalse(SPUtils.getInstance(Const.configAppPrefsName).getBoolean("config_app_need_transform", true));
         assertEquals("E20240102", Constant.getRealm().where(Er2Record.class).findFirst().getFileName());
+    }
+
+    /** The copy keeps the shared storage's folder and files where they were. */
+    @Test
+    public void theSharedStoragesFilesStay() throws Exception {
+        signIn("13800000163");
+        File src = new File(PathUtils.getExternalStoragePath() + "/lepucare/er2");
+        src.mkdirs();
+        Files.write(new File(src, "R20240103.dat").toPath(), new byte[]{7, 8});
+
+        FileTransformActivity screen = Robolectric.buildActivity(FileTransformActivity.class).setup().get();
+        waitUntil(() -> shadowOf(screen).getNextStartedActivity() != null);
+
+        assertArrayEquals(new byte[]{7, 8}, Files.readAllBytes(new File(src, "R20240103.dat").toPath()));
+        assertEquals(2, new File(PathUtils.getExternalAppFilesPath() + "/lepucare/er2/R20240103.dat").length());
     }
 }
