@@ -203,8 +203,8 @@ class CheckmeO2(deviceType: Int) : BaseDevice(deviceType) {
     }
 
     override fun getSupportedDataType(): Array<TrendGraphicsActivity.DataType> {
-        // OXY is the only trend type, and it matches the two data type names listed below.
-        return arrayOf(TrendGraphicsActivity.DataType.OXY)
+        // OXY and SLEEP pair in order with the two data type names listed below.
+        return arrayOf(TrendGraphicsActivity.DataType.OXY, TrendGraphicsActivity.DataType.SLEEP)
     }
 
     override fun getSupportDataTypeName(): Array<String> {

@@ -11,6 +11,7 @@ import com.welsanex.lepucare.ble.bean.data.TrendData;
 import com.welsanex.lepucare.mvp.ui.fragment.AllOxyListFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.BpTrendFragment;
 import com.welsanex.lepucare.mvp.ui.fragment.OxyTrendFragment;
+import com.welsanex.lepucare.mvp.ui.fragment.SleepTrendFragment;
 import com.welsanex.lepucare.view.CommonTrendView;
 import com.welsanex.lepucare.view.TrendTimeSelector;
 import com.welsanex.standin.server.StandInServer;
@@ -113,5 +114,16 @@ public class TrendGraphicsActivityTest {
         ActivityController<TrendGraphicsActivity> page = Robolectric.buildActivity(TrendGraphicsActivity.class, bp).setup();
         page.recreate();
         assertNotNull(find(page.get().getSupportFragmentManager(), BpTrendFragment.class));
+    }
+
+    /** A bound Checkme O2 lists sleep among its data, and its sleep trend opens. */
+    @Test
+    public void checkmeO2OpensTheSleepTrend() {
+        Store.Account acc = signIn("13800000103");
+        bindDevice(acc, "Checkme O2 0A1D", 34, "C0:11:22:33:44:58", "2301A0104");
+        Intent sleep = new Intent(RuntimeEnvironment.getApplication(), TrendGraphicsActivity.class)
+                .putExtra("key_trend_type", TrendGraphicsActivity.DataType.SLEEP);
+        TrendGraphicsActivity trend = Robolectric.buildActivity(TrendGraphicsActivity.class, sleep).setup().get();
+        assertNotNull(find(trend.getSupportFragmentManager(), SleepTrendFragment.class));
     }
 }
