@@ -207,8 +207,8 @@ public class QueryLocalAllEcgData implements MainBaseFragment.QueryLocalAiStateI
                 baseEcgRecord.setFileId(((EcgItem) object).getFileID());
                 result.add(baseEcgRecord);
                 // Turns a "yyyy-MM-dd HH:mm:ss"-style text into a digit-only number, for example
-                // "2021-03-04 05:06:07" becomes 20210304050607. This is not epoch milliseconds
-                // like the other branches, and a null or other-format time throws.
+                // "2021-03-04 05:06:07" becomes 20210304050607, the same digits as the other branches'
+                // keys; a null or other-format time throws.
                 long measureTime = Long.valueOf(ecgItem
                         .getMeasureTime()
                         .replaceAll(" ", "")

@@ -269,8 +269,8 @@ public class AllEcgFragmentModel extends BaseModel implements AllEcgContract.Mod
                     records.add(record);
                     // The measure time string becomes a numeric key once spaces, dashes and colons
                     // are removed, for example "2023-05-01 10:20:30" gives 20230501102030. This
-                    // key is on a different scale from the start times used by other cases, and a
-                    // null or non-numeric string throws.
+                    // key has the same yyyyMMddHHmmss digits as the other cases' keys, which come
+                    // from their file names; a null or non-numeric string throws.
                     record.setTime(Long.valueOf(recordItem.getMeasureTime().replaceAll(" ", "").replaceAll("-", "").replaceAll(":", "")));
                 }
                 break;
