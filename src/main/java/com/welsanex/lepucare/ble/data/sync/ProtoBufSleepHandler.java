@@ -419,14 +419,14 @@ public class ProtoBufSleepHandler {
 
         Map<Class<?>, String[]> mapInclude = new HashMap<>();
         Map<Class<?>, String[]> mapExclude = new HashMap<>();
-        mapExclude.put(File_protobuf_80data.Pedo.class, new String[]{"t", "a", "c", "s", "d"});
-        mapExclude.put(File_protobuf_80data.HeartRate.class, new String[]{"n", "x", "a"});
-        mapExclude.put(File_protobuf_80data.HRV.class, new String[]{"s", "r", "p", "m", "f"});
-        mapExclude.put(File_protobuf_80data.Sleep.class, new String[]{"a", "c", "s"});
+        mapInclude.put(File_protobuf_80data.Pedo.class, new String[]{"t", "a", "c", "s", "d"});
+        mapInclude.put(File_protobuf_80data.HeartRate.class, new String[]{"n", "x", "a"});
+        mapInclude.put(File_protobuf_80data.HRV.class, new String[]{"s", "r", "p", "m", "f"});
+        mapInclude.put(File_protobuf_80data.Sleep.class, new String[]{"a", "c", "s"});
 
 
-        // Only these top-level fields of each record are written out, in addition to the per-class
-        // exclusions below.
+        // Only these fields of each record, and the ones listed above of its parts, are written
+        // out.
         mapInclude.put(File_protobuf_80data.class, new String[]{"Q", "T", "E", "H", "P", "V"});
         filter.setExcludes(mapExclude);
         filter.setIncludes(mapInclude);

@@ -82,6 +82,20 @@ public class ProtoBufSleepHandlerTest {
         return TB_SLEEP_Final_DATA.getSleepData(USER);
     }
 
+    /** A day's record goes into the sleep file with its motion values and heart rate. */
+    @Test
+    public void aRecordsSleepMotionAndHeartRateGoIntoTheSleepFile() throws Exception {
+        com.welsanex.lepucare.ble.bean.sql.ProtoBuf_80_data one = new com.welsanex.lepucare.ble.bean.sql.ProtoBuf_80_data();
+        one.Seq = 7;
+        one.DeviceCreateTime = "2026-12-13 01:05:00";
+        one.SleepData = "[3,0,5]";
+        one.AvgBpm = 58;
+        org.json.JSONObject record = new JSONArray(ProtoBufSleepHandler.filterJson(java.util.List.of(one))).getJSONObject(0);
+        assertEquals("01:05", record.getString("T"));
+        assertEquals("[3,0,5]", record.getJSONObject("E").getJSONArray("a").toString());
+        assertEquals(58, record.getJSONObject("H").getInt("a"));
+    }
+
     @Test
     public void computedNightIsSavedAndFoundByDay() throws Exception {
         ProtoBufSleepHandler.localSleepDataToSleepFinal(night(1, 2), DAY, "night.dat");
