@@ -163,10 +163,10 @@ public class DateUtil {
                 totalMinutes += Integer.parseInt(times[i]);
 
             } else {
-                // Each non-last field is weighted by 60 times its distance from the end, not by
-                // powers of 60. "1:30" gives 90, while "1:00:00" gives 1*120 + 0 + 0 = 120.
+                // Each non-last field is weighted by 60 to the power of its distance from the end,
+                // so the result is in seconds: "1:30" gives 90 and "01:00:00" gives 3600.
                 totalMinutes +=
-                    (Integer.parseInt(times[i])) * 60 * (times.length - 1 - i);
+                    (Integer.parseInt(times[i])) * (int) Math.pow(60, times.length - 1 - i);
             }
         }
         return totalMinutes;

@@ -223,6 +223,21 @@ public class EcgAiAnalysisTest {
         org.junit.Assert.assertArrayEquals(report, java.nio.file.Files.readAllBytes(chosen.toPath()));
     }
 
+    /** A scale recording kept as "01:00:00" is an hour long on the request screen. */
+    @Test
+    public void anHourLongScaleRecordingShowsItsFullLength() {
+        EcgDataFilterBean.Defaults.setNowDeviceType(4);
+        com.welsanex.lepucare.ble.bean.sql.EcgItem item = new com.welsanex.lepucare.ble.bean.sql.EcgItem();
+        item.setFileID(fileId);
+        item.setFamilyID("-1");
+        item.setMeasureTime("2026-12-01 08:00:00");
+        item.setWatchEcgTime("01:00:00");
+        item.save();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), Er1GetAiActivity.class).putExtra("recordId", (int) item.getId());
+        Er1GetAiActivity g = Robolectric.buildActivity(Er1GetAiActivity.class, i).setup().get();
+        assertEquals("1时0秒", text(g, R.id.tv_dduration));
+    }
+
     /** The request screen's sample report opens in the PDF viewer, with nothing to share. */
     @Test
     public void theRequestScreensSampleReportIsShown() {
