@@ -432,7 +432,7 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
         /**
          * Called on a WebView background thread, not the main thread, so the success path posts to
          * the main looper before touching the dialog and presenter. On failure the button is
-         * re-enabled so the user can try again.
+         * re-enabled on the main thread so the user can try again.
          */
         @JavascriptInterface
         public void getResults(boolean result) {
@@ -447,7 +447,12 @@ public class WXEntryActivity extends BaseActivity<WXEntryPresenter> implements W
                     }
                 }, 750);
             } else {
-                tvGetVerification.setEnabled(true);
+                runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        tvGetVerification.setEnabled(true);
+                    }
+                });
             }
 
         }

@@ -154,6 +154,27 @@ public class WXEntryActivityTest {
         assertNull(nextScreen());
     }
 
+    /** From the fourth code on, a web check guards the request; when the page says the check failed, "get code" works again. */
+    @Test
+    public void aFailedWebCheckGivesTheCodeButtonBack() throws Exception {
+        org.robolectric.util.ReflectionHelpers.setField(activity, "verificationNum", 3);
+        type(R.id.m_et_phone, "13800138004");
+        click(R.id.tv_get_verification);
+        assertFalse(activity.findViewById(R.id.tv_get_verification).isEnabled());
+        com.afollestad.materialdialogs.MaterialDialog check = org.robolectric.util.ReflectionHelpers.getField(activity, "verificationDialog");
+        android.webkit.WebView page = check.getCustomView().findViewById(R.id.web_view);
+        WXEntryActivity.VerificationInterface bridge = (WXEntryActivity.VerificationInterface) shadowOf(page).getJavascriptInterface("verification");
+        Throwable[] thrown = new Throwable[1];
+        Thread js = new Thread(() -> {  // the page's JavaScript calls the bridge on a thread of its own
+            try { bridge.getResults(false); } catch (Throwable t) { thrown[0] = t; }
+        }, "JavaBridge");
+        js.start();
+        js.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(thrown[0]);
+        assertTrue(activity.findViewById(R.id.tv_get_verification).isEnabled());
+    }
+
     /** An existing account logs in with phone and password and goes on to the main screen. */
     @Test
     public void passwordLoginOfExistingAccountOpensMain() {
