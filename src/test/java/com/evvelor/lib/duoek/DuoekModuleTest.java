@@ -139,6 +139,16 @@ public class DuoekModuleTest {
         h.pause().stop().destroy();
     }
 
+    /** The BLE service outlives the home screen; once the screen is closed, the service no longer calls it back. */
+    @Test
+    public void aClosedHomeScreenIsNoLongerCalledBack() {
+        ActivityController<DuoekHomeActivity> h = Robolectric.buildActivity(DuoekHomeActivity.class).setup();
+        idle(500);
+        assertSame(h.get(), service.connectStateListener);
+        h.pause().stop().destroy();
+        assertNotSame(h.get(), service.connectStateListener);
+    }
+
     /** Support opens; asking to burn a serial with nothing typed asks for the serial or version and sends nothing. */
     @Test
     public void supportOpensAndBurningNothingAsksForTheSerial() {

@@ -1500,6 +1500,10 @@ public class DuoekHomeActivity extends BaseActivity implements OnBleConnectState
                 Constant.autoConnect = false;
                 bleService.stopConnecting();
             }
+            // The service is started as well as bound, so it outlives this screen.
+            if (bleService.connectStateListener == this) {
+                bleService.setConnectSateChangeListener(null);
+            }
             unbindService(bleServiceConnection);
         }
     }

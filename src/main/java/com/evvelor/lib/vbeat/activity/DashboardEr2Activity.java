@@ -445,9 +445,12 @@ public class DashboardEr2Activity extends BaseActivity implements OnBleConnectSt
     public void onDestroy() {
         super.onDestroy();
         // Stops polling and clears the shared data before EventBus unregisters; any events already
-        // in flight may still arrive.
+        // in flight may still arrive. The service, which lives on, no longer calls it back.
         leaveDashboard();
         EventBus.getDefault().unregister(this);
+        if (this.mBleService != null && this.mBleService.connectStateListener == this) {
+            this.mBleService.setConnectSateChangeListener(null);
+        }
     }
 
     private void loadDashboardState() {

@@ -527,8 +527,11 @@ public class HomeActivity extends BaseActivity implements
   public void onDestroy() {
     super.onDestroy();
     // Stops polling and clears the shared data before unregistering, so no further realtime events
-    // update this activity.
+    // update this activity; the service, which lives on, no longer calls it back.
     leaveDashboard();
     EventBus.getDefault().unregister(this);
+    if (mBleService != null && mBleService.connectStateListener == this) {
+      mBleService.setConnectSateChangeListener(null);
+    }
   }
 }
