@@ -13,7 +13,7 @@ class HrThreshold() {
     }
 
     fun toBytes(): ByteArray {
-        return byteArrayOf(threshold.toByte())
+        return byteArrayOf((if (switchOn) 1 else 0).toByte(), threshold.toByte())
     }
 
     override fun toString(): String = """

@@ -30,6 +30,12 @@ public class SittingRemindTest {
     }
 
     @Test
+    public void aHeartRateThresholdGoesBackAsItCame() {
+        byte[] in = {1, 120};   // alert on, above 120 bpm
+        assertArrayEquals(in, new HrThreshold(in).toBytes());
+    }
+
+    @Test
     public void anAlarmDayTurnedOffGoesBackCleared() {
         // alarm 0, repeating on Monday and Saturday (0xC2), 07:30, on
         AlarmClockInfo.Item alarm = new AlarmClockInfo.Item(new byte[] {0, (byte) 0xC2, 7, 30, 1});
