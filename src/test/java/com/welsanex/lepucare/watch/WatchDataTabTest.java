@@ -113,6 +113,46 @@ public class WatchDataTabTest {
         assertEquals(FatigueDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
+    /** Fatigue readings the band gives while the earlier ones are being sent stay unsent, for the next upload. */
+    @Test
+    public void fatigueReadingsStoredDuringAnUploadStayUnsentForTheNextOne() throws Exception {
+        Store.Account acc = signIn("13800002803");
+        bindDevice(acc, "B5 0A1B", 2, "C0:28:00:00:00:03", "LB2800003");
+        keepFatigue(acc, daysAgo(1, "09:00:00"), 40);
+        Robolectric.buildActivity(MainActivity.class).setup();
+        com.jeremyliao.liveeventbus.LiveEventBus.get("HealthDataUpData").post(true);
+        // one main-thread step at a time, until the server holds the reading and its answer is not yet handled
+        android.os.Looper main = android.os.Looper.getMainLooper();
+        for (long end = System.currentTimeMillis() + 20_000; com.welsanex.standin.server.WatchHandler.records(acc, "watchFatigue").isEmpty(); ) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no upload");
+            if (!shadowOf(main).isIdle()) shadowOf(main).runOneTask();
+            else Thread.sleep(5);
+        }
+        keepFatigue(acc, daysAgo(0, "08:00:00"), 50);
+        keepFatigue(acc, daysAgo(0, "09:00:00"), 52);
+        waitUntil(() -> fatigueSent(daysAgo(1, "09:00:00")));
+        assertEquals(false, fatigueSent(daysAgo(0, "08:00:00")) || fatigueSent(daysAgo(0, "09:00:00")));
+    }
+
+    static void keepFatigue(Store.Account acc, String time, int value) {
+        io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+        com.evvelor.lib.duoek.model.WatchFatigueRecord r = new com.evvelor.lib.duoek.model.WatchFatigueRecord();
+        r.setUserID(String.valueOf(acc.id));
+        r.setMemberId("-1");
+        r.setTestTime(time);
+        r.setDataType(2);
+        r.setFatigue(value);
+        realm.executeTransaction(t -> t.insert(r));
+        realm.close();
+    }
+
+    static boolean fatigueSent(String time) {
+        io.realm.Realm realm = com.evvelor.lib.duoek.utils.Constant.getRealm();
+        boolean sent = realm.where(com.evvelor.lib.duoek.model.WatchFatigueRecord.class).equalTo("testTime", time).findFirst().isUpload();
+        realm.close();
+        return sent;
+    }
+
     static String fatigue(Store.Account acc, String time, int value) {
         return "{\"accountId\":" + acc.id + ",\"memberId\":-1,\"testTime\":\"" + time + "\",\"dataType\":2,\"fatigue\":" + value + "}";
     }

@@ -22,14 +22,15 @@ class FatigueLocalDataSource @Inject constructor() : ILocalDataSource {
         it.insertOrUpdate(watchFatigueRecord)
     }
 
-    fun updateUploadState(isUpdata: Boolean) {
+    fun updateUploadState(testTime: List<String>, isUpdata: Boolean) {
         val realm = Constant.getRealm()
-        // Same filter as queryWatchFatigueNeedUpload: this user's records not yet uploaded with
-        // fatigue above 0, so the records marked are the ones that were queried for upload.
+        // Same filter as queryWatchFatigueNeedUpload, narrowed to the test times that were sent,
+        // so a record stored while the upload ran stays pending for the next one.
         val findRecords = realm.where(WatchFatigueRecord::class.java)
             .equalTo("UserID", LoginUtil.getUserId())
             .equalTo("isUpload", false)
             .greaterThan("fatigue", 0.0f)
+            .`in`("testTime", testTime.toTypedArray())
             .findAll()
         // Each record is saved in its own realm transaction, so a failure part-way leaves earlier
         // records already updated.

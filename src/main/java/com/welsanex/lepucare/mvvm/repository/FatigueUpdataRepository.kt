@@ -36,8 +36,8 @@ class FatigueUpdataRepository @Inject constructor(
      * Not a suspend function: the local update runs on the caller's thread, so callers should keep
      * it off the main thread.
      */
-    fun updateLocalUploadState(isUpdata: Boolean) {
-        localDataSource.updateUploadState(isUpdata)
+    fun updateLocalUploadState(testTime: List<String>, isUpdata: Boolean) {
+        localDataSource.updateUploadState(testTime, isUpdata)
     }
 
     suspend fun queryNeedUploadRecords(): List<WatchFatigueRecord> {

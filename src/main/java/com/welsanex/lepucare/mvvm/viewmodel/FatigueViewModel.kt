@@ -67,7 +67,7 @@ class FatigueViewModel @Inject constructor(private val repo: FatigueUpdataReposi
                 is Results.Success<*> -> {
                     // The local upload state is only changed after the server reports success; any
                     // failure leaves the records to be sent next time.
-                    repo.updateLocalUploadState(true)
+                    repo.updateLocalUploadState(list.map { it.testTime }, true)
                 }
                 else -> {
 
