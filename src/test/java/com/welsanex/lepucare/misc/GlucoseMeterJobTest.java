@@ -128,6 +128,43 @@ public class GlucoseMeterJobTest {
         waitUntil(() -> BindDeviceUtils.findBondedDeviceByType(32) == null && !meter.isConnected());
     }
 
+    /** A reading long-pressed for deleting is the one deleted, though a newer one came into the list while asking. */
+    @Test
+    public void theLongPressedReadingIsDeletedThoughTheListRefreshedMeanwhile() {
+        com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.bindDevice(account, NAME, 32, "D0:B5:C2:82:01:7B", "BGM82017B");
+        store(1, at(-1, 8, 0), 100);
+        main = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity home = (MainActivity) main.get();
+        waitUntil(() -> find(home.getSupportFragmentManager(), AllBloodGluListFragment.class) != null);
+        RecyclerView list = find(home.getSupportFragmentManager(), AllBloodGluListFragment.class).requireView().findViewById(R.id.rlv_blood_glu);
+        waitUntil(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        store(2, at(0, 7, 0), 120);  // a newer reading takes the first row while the dialog asks
+        com.jeremyliao.liveeventbus.LiveEventBus.get("sync_blood_glu_data").post(true);
+        waitUntil(() -> list.getAdapter().getItemCount() == 2);
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        waitUntil(() -> kept() == 1);
+        Realm realm = Constant.getRealm();
+        assertEquals(2, realm.where(BloodGluRecord.class).findFirst().id);
+        realm.close();
+    }
+
+    private void store(int id, Calendar when, int value) {
+        Realm realm = Constant.getRealm();
+        realm.executeTransaction(r -> {
+            BloodGluRecord g = r.createObject(BloodGluRecord.class, id);
+            g.userId = String.valueOf(account.id);
+            g.familyID = com.welsanex.lepucare.util.MemberUtil.getSavedUserId();
+            g.deviceType = 32;
+            g.value = value;
+            g.measureTime = when.getTimeInMillis();
+            g.measureTimeString = String.format(java.util.Locale.US, "%1$tY-%1$tm-%1$td %1$tH:%1$tM:00", when);
+        });
+        realm.close();
+    }
+
     /** The measure times of the readings the server holds for the account. */
     private java.util.Set<String> uploadedTimes() {
         java.util.Set<String> times = new java.util.HashSet<>();

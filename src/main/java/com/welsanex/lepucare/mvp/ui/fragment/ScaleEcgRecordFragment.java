@@ -410,11 +410,11 @@ public class ScaleEcgRecordFragment extends EcgProductBaseFragment {
 
     public void setAdapterListener() {
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            EcgItem ecgItem = mAdapter.getItem(position);
             MaterialDialog materialDialog = new MaterialDialog.Builder(getActivity())
                     .title(R.string.hint)
                     .positiveText(R.string.confirm)
                     .onPositive((dialog, which) -> {
-                        EcgItem ecgItem = mAdapter.getItem(position);
                         if (ecgItem != null) {
                             watchEcgPresenter.deleteEcg4(ecgItem);
                         }

@@ -522,10 +522,10 @@ public class WatchEcgRecordFragment extends EcgProductBaseFragment {
 
     public void setAdapterListener() {
         mAdapter.setOnItemLongClickListener((adapter, view, position) -> {
+            EcgItem _ecg = mAdapter.getItem(position);
             new MaterialDialog.Builder(getActivity())
                     .title(R.string.vip_unit_delete_title)
                     .positiveText(R.string.public_confirm).onPositive((dialog, which) -> {
-                EcgItem _ecg = mAdapter.getItem(position);
                 if (_ecg != null) {
                     watchEcgPresenter.deleteEcg4(_ecg);
                 }

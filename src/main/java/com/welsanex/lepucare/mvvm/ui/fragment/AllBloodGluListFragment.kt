@@ -110,15 +110,14 @@ class AllBloodGluListFragment : Hilt_AllBloodGluListFragment() {
                 .navigation()
         }
 
-        // The item is read again at confirm time by position, so a list refresh while the dialog
-        // is open can delete whichever record now sits at that position.
+        // The item is read at the long press, so a list refresh while the dialog is open still
+        // deletes the record that was pressed.
         mAdapter.setOnItemLongClickListener { adapter, view, position ->
-
+            val bloodGluListBean = adapter.getItem(position) as BloodGluListBean
             MaterialDialog.Builder(checkNotNull(activity))
                 .content("确定要删除血糖数据吗")
                 .positiveText(R.string.ok)
                 .onPositive { _, _ ->
-                    val bloodGluListBean = adapter.getItem(position) as BloodGluListBean
                     // Records with a file id are deleted remotely, others only locally
                     if (bloodGluListBean.fileId != 0) {
                         bloodGluViewModel.deleteBloodGluRemote(bloodGluListBean.id, bloodGluListBean.fileId)
