@@ -558,7 +558,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
 
     private NormalMultipleEntity getNorTitleEntity(int type, String title, int size) {
         NormalMultipleEntity entity = new NormalMultipleEntity(type);
-        entity.put("size", size);
+        entity.put("size", String.valueOf(size));
         entity.put("title", title);
         return entity;
     }
