@@ -83,6 +83,8 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
     CardView cardViewHasNotData;
 
     private BodyFatTestResultAdapter adapter;
+    // The measurement shown; each measurement row carries it as "item" for ProvideTestResultNormalItem.
+    private BodyFatItem fatItem;
 
 
     // 传递参数，跳转
@@ -231,6 +233,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
 
         if (fatItem == null)
             return;
+        this.fatItem = fatItem;
 
         if (isOnlyWeight) {
 
@@ -472,6 +475,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         NormalMultipleEntity entity = new NormalMultipleEntity(20);
         BodyFatTestBean bodyFatTestBean = new BodyFatTestBean(iconId, getResources().getString(titleId), value, unit, desc);
         entity.put("testItem", bodyFatTestBean);
+        entity.put("item", fatItem);
         return entity;
     }
 
@@ -502,6 +506,7 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         NormalMultipleEntity entity = new NormalMultipleEntity(20);
         BodyFatTestBean bodyFatTestBean = new BodyFatTestBean(getResources().getString(titleId), iconId, getResources().getString(desId));
         entity.put("testItem", bodyFatTestBean);
+        entity.put("item", fatItem);
         return entity;
     }
 
