@@ -4,6 +4,7 @@ import static com.welsanex.lepucare.fat.BfsScaleTest.waitUntil;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.blePhone;
 import static com.welsanex.lepucare.mvp.ui.activity.MainTestSupport.freshInstall;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import com.quanolin.vtble.VTBluetoothLeService;
+import com.welsanex.db.R;
+import com.welsanex.lepucare.ble.bean.data.BodyFatTestBean;
 import com.welsanex.lepucare.ble.bean.sql.BodyFatItem;
 import com.welsanex.lepucare.ble.bean.sql.EcgItem;
 import com.welsanex.lepucare.ble.data.service.BodyFatService;
@@ -20,10 +23,14 @@ import com.welsanex.lepucare.mvp.ui.activity.AccountTestSupport;
 import com.welsanex.lepucare.mvp.ui.activity.BodyFatTestResultActivity;
 import com.welsanex.lepucare.mvp.ui.activity.FatScaleTestActivity;
 import com.welsanex.lepucare.mvp.ui.activity.MainActivity;
+import com.welsanex.lepucare.mvp.ui.adapter.Entity.NormalMultipleEntity;
 import com.welsanex.lepucare.ble.util.BodyFatDataParser;
 import com.welsanex.standin.device.BfsScaleStandIn;
 import com.welsanex.standin.server.StandInServer;
 import com.welsanex.standin.server.Store;
+
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -35,6 +42,7 @@ import org.litepal.LitePal;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** The VT scale SDK's ECG-capable scale: weighed, then a hand-grip ECG through the SDK's heart-rate
  * path, on FatScaleTestActivity (opened by nothing; started as a host would, with the service it starts). */
@@ -100,5 +108,20 @@ public class VtHeartRateScaleTest {
         waitUntil(() -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
                 && shown[0].getComponent().getClassName().equals(BodyFatTestResultActivity.class.getName()));
         assertTrue(page.isFinishing());
+    }
+
+    /** The result page lists a reading with a normal label among the other data, not among the warnings. */
+    @Test
+    public void theResultKeepsTheNormalReadingsOutOfTheWarnings() {
+        weighsThenRecordsTheHandGripEcgAndOpensTheResult();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), BodyFatTestResultActivity.class)
+                .putExtra("time", LitePal.findFirst(BodyFatItem.class).timeStamp);
+        BodyFatTestResultActivity result = Robolectric.buildActivity(BodyFatTestResultActivity.class, open).setup().get();
+        List<NormalMultipleEntity> others = ReflectionHelpers.getField(result, "otherList");
+        List<NormalMultipleEntity> warnings = ReflectionHelpers.getField(result, "warningList");
+        waitUntil(() -> !warnings.isEmpty() || !others.isEmpty());
+        List<String> normal = Arrays.asList(result.getString(R.string.NormalFatP), result.getString(R.string.NormalLoseWeight));
+        for (NormalMultipleEntity w : warnings) assertFalse(normal.contains(((BodyFatTestBean) w.get("testItem")).explain));
+        assertTrue(others.stream().anyMatch(o -> normal.contains(((BodyFatTestBean) o.get("testItem")).explain)));
     }
 }

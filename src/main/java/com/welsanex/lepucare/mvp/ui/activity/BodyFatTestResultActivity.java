@@ -134,6 +134,9 @@ public class BodyFatTestResultActivity extends BaseActivity<BodyFatTestResultPre
         });
         recyclerView.setLayoutManager(layoutManager);
 
+        // These labels count as normal. justWarning compares against them.
+        normalStandardList.add(getString(R.string.NormalFatP));
+        normalStandardList.add(getString(R.string.NormalLoseWeight));
         String topTime = CustomUtils.formatTime("yyyy/MM/dd HH:mm:ss", time);
         mPresenter.loadTopTitle(topTime);
         mPresenter.searchBodyFatData(time);
