@@ -240,6 +240,8 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
                 mPresenter.loadAllBpData("", MemberUtil.getSavedUserId());
             }
         });
+        // The device's file list arriving ends the wait that getEr2Files times.
+        LiveEventBus.get("com.welsanex.ble.bp2.fileList").observe(this, o -> isListLoad = false);
     }
 
 
@@ -416,7 +418,7 @@ public class AllBpListFragment extends BaseFragment<BpmListPresenter> implements
 
     /**
      * Stops module 23, recovers it after 1 s, and at 6 s shows a failure message and re-prepares
-     * it. The 6 s check fires only while isListLoad is still true.
+     * it. The 6 s check fires only while isListLoad is still true, i.e. no file list has arrived.
      */
     private void getEr2Files() {
         if (getActivity() == null) {

@@ -102,6 +102,7 @@ public class BpMonitorLiveTest {
         BleServiceHelper.getInstance().removeInterface(19);
         BleServiceHelper.getInstance().removeInterface(17);
         BleServiceHelper.getInstance().removeInterface(136);
+        BleServiceHelper.getInstance().removeInterface(23);
         idle(200);
         BindDeviceUtils.deviceList.clear();
         BindDeviceUtils.currentDevice = null;
@@ -203,6 +204,27 @@ public class BpMonitorLiveTest {
         // and uploaded to the account on the server
         waitUntil(() -> readingsOnServer().size() == 2);
         assertEquals(2, readingsOnServer().get(0).dataType);
+    }
+
+    /** A BP2A synced from the BP list: the file list it sends ends the list's wait, so no failure shows and the list is not re-asked for. */
+    @Test
+    public void aBp2aSyncFromTheBpListShowsNoListFailure() {
+        Bp2StandIn bp2a = new Bp2StandIn("BP2A 0418", "D2:41:8A:00:04:18", sn, Bp2StandIn.BP2);
+        Calendar morning = Calendar.getInstance();
+        morning.add(Calendar.DAY_OF_MONTH, -1);
+        morning.set(Calendar.HOUR_OF_DAY, 7);
+        morning.set(Calendar.MINUTE, 40);
+        bp2a.record(morning, 133, 85, 70);
+        MainTestSupport.bindDevice(account, "BP2A 0418", 13, "D2:41:8A:00:04:18", sn);
+        bp2a.advertise();
+        MainActivity main = startMain();
+        waitUntil(() -> BleServiceHelper.getInstance().isConnected(23));
+        AllBpListFragment list = MainTestSupport.find(main.getSupportFragmentManager(), AllBpListFragment.class);
+        list.getView().findViewById(R.id.replace_get).performClick();
+        waitUntil(() -> savedReadings().size() == 1);
+        idle(7000);
+        assertEquals(133, savedReadings().get(0).getSys());
+        assertFalse(ShadowToast.showedToast(main.getString(com.welsanex.db.R.string.list_open_fail)));
     }
 
     @Test
