@@ -475,8 +475,8 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
   }
 
   /**
-   * This is registered on the same info channel as onOxyInfoEvent, so each info event reaches both
-   * handlers. The only difference is that this one checks isPaused before resuming the device
+   * Not registered: onOxyInfoEvent alone handles the info channel, since each info event must start
+   * one read batch. The only difference is that this one checks isPaused before resuming the device
    * task.
    */
   private void onOxyInfoEventWhilePaused(Object o) {
@@ -865,11 +865,6 @@ public class O2RingRecordFragment extends BaseFragment<O2RingRecordPresenter> im
 
     LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this, o -> {
       onOxyInfoEvent(o);
-    });
-
-    // This is a second observer on "com.welsanex.ble.oxy.info". Both handlers run for every event.
-    LiveEventBus.get("com.welsanex.ble.oxy.info").observe(this, o -> {
-      onOxyInfoEventWhilePaused(o);
     });
 
     LiveEventBus.get("com.welsanex.ble.oxy.read.file.error").observe(this, o -> {
